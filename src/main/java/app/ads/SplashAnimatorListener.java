@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
+
+import app.splash.SplashListenerHolder;
+
+/**
+ * 缩小动画监听类
+ */
+public class SplashAnimatorListener implements Animator.AnimatorListener {
+
+    public final SplashAdController.SplashAdCallback callback;
+    public final View view;
+    public final ViewGroup container;
+    public final float startX;
+    public final int[] offset;
+    public final float startY;
+    public final FrameLayout wrapper;
+    public final SplashAdController splash;
+
+    public SplashAnimatorListener(SplashAdController splash, SplashAdController.SplashAdCallback callback, View view, ViewGroup container, float startX, int[] offset, float startY, FrameLayout wrapper) {
+        this.splash = splash;
+        this.callback = callback;
+        this.view = view;
+        this.container = container;
+        this.startX = startX;
+        this.offset = offset;
+        this.startY = startY;
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        if (callback != null) {
+            int duration = splash.topMargin;
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        //removeView
+        if (view != null) {
+            // The view is detached first, because addView throws if the view still has a parent.
+            ViewParent parent = view.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(view);
+            }
+        }
+        // Clears the shrink animation's scale and position, so the view fills the wrapper at
+        // normal size.
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        view.setX(0f);
+        view.setY(0f);
+        int[] splashLocaltion = new int[2];
+        container.getLocationOnScreen(splashLocaltion);
+        // Converts the screen start point into container coordinates and adds the offset. For
+        // example, startX 900, container left 100 and offset 16 give 816.
+        float targetX = startX - splashLocaltion[0] + offset[0];
+        float targetY = startY - splashLocaltion[1] + offset[1];
+        // Here -1 means MATCH_PARENT for both width and height.
+        wrapper.addView(view, -1, -1);
+        // The wrapper takes the splash controller's width and height.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(splash.width, splash.height);
+        container.addView(wrapper, params);
+        wrapper.setTranslationX(targetX);
+        wrapper.setTranslationY(targetY);
+        if (callback != null) {
+            // The callback must be a SplashListenerHolder or this cast throws. The SDK is told the
+            // small-window animation has finished only once the view is in place.
+            GMSplashAd splashAd = ((SplashListenerHolder) callback).splashManager.splashAd;
+            if (splashAd != null) {
+                splashAd.splashMinWindowAnimationFinish();
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.net;
+
+import app.net.base.BaseRetrofitClient;
+
+import okhttp3.OkHttpClient;
+
+public class DefaultStickerClient extends BaseRetrofitClient<ApiService> {
+
+    public static DefaultStickerClient instance = new DefaultStickerClient();
+
+    public static ApiService getService() {
+        return instance.createService();
+    }
+
+    @Override
+    public void configureClient(OkHttpClient.Builder httpClient) {
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return "http://203.0.113.10:8098/api/sticker/";
+    }
+}

@@ -1,0 +1,26 @@
+package app.picture.callback;
+
+import com.hh.tippaster.ui.picture.PictureDetailsViewModel;
+
+import app.mvvm.binding.command.action.ActionCallable;
+import tools.ApiHelper;
+
+public final class PictureLikeAction implements ActionCallable {
+    public final PictureDetailsViewModel viewModel;
+
+    public PictureLikeAction(PictureDetailsViewModel pictureDetailsViewModel) {
+        viewModel = pictureDetailsViewModel;
+    }
+
+    @Override
+    public final void call() {
+        // Reads the item at the view model's current position.
+        int position = viewModel.currentPosition.getValue().intValue();
+        String id = viewModel.mediaInfoList.getValue().get(position).getId();
+        viewModel.mediaInfoList.getValue().get(position).isPraise();
+        // like is 1 when the item is already liked and 0 otherwise; the callback gets the same
+        // flag and shows its negation on success.
+        int like = viewModel.mediaInfoList.getValue().get(position).isLike() ? 1 : 0;
+        ApiHelper.submitAction(id, like, 2, new LikeSuccessCallback(viewModel, position, like != 0));
+    }
+}

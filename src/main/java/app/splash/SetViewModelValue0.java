@@ -1,0 +1,21 @@
+package app.splash;
+
+import com.hh.tippaster.ui.MainActivityViewModel;
+
+import mvvm.binding.command.ActionCallable;
+
+/**
+ * Command that sets the shared view model's tab index back to 0 when called.
+ */
+public final class SetViewModelValue0 implements ActionCallable {
+    public final MainActivityViewModel viewModel;
+
+    @Override
+    public final void call() {
+        viewModel.tabIndex.setValue(0);
+    }
+
+    public SetViewModelValue0(MainActivityViewModel mainActivityViewModel) {
+        this.viewModel = mainActivityViewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package app.splash;
+
+import com.hh.tippaster.ui.MainActivityViewModel;
+
+import mvvm.binding.command.ActionCallable;
+
+/**
+ * Command that sets the shared view model's tab index to 3 when called.
+ */
+public final class SetViewModelValue3 implements ActionCallable {
+    public final MainActivityViewModel viewModel;
+
+    @Override
+    public final void call() {
+        viewModel.tabIndex.setValue(3);
+    }
+
+    public SetViewModelValue3(MainActivityViewModel mainActivityViewModel) {
+        this.viewModel = mainActivityViewModel;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.dialog;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.skin.callback.SkinDetailsPopupCallback;
+import com.hh.tippaster.ui.skin.SkinDetailsActivity;
+import com.hh.tippaster.ui.skin.SkinDetailsFragmentAdapter;
+import com.hh.tippaster.ui.skin.SkinDetailsPageFragment;
+
+import java.util.HashMap;
+
+/**
+ * 透明度进度条监听器：
+ * 1、更新进度文本
+ * 2、更新皮肤详情
+ */
+public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final SkinProgressPopup skinProgressPopup;
+    public final TextView textView;
+
+    public ProgressSeekListener(SkinProgressPopup popup, TextView textView) {
+        this.skinProgressPopup = popup;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The value is stored on the popup before use; 30 shows as "30%".
+        skinProgressPopup.progress = progress;
+        textView.setText(skinProgressPopup.progress + "%");
+
+        if (skinProgressPopup.callback != null) {
+            // 更新透明度
+            int transparency = skinProgressPopup.progress;
+            // The callback must be a SkinDetailsPopupCallback, or this cast throws.
+            SkinDetailsActivity activity = ((SkinDetailsPopupCallback) skinProgressPopup.callback).activity;
+            // The activity, the adapter and every cached page get the same value, so existing and
+            // later pages agree.
+            activity.transparency = transparency;
+            SkinDetailsFragmentAdapter adapter = activity.adapter;
+            adapter.transparency = transparency;
+            HashMap<Integer, SkinDetailsPageFragment> fragments = adapter.fragmentMap;
+            if (fragments != null) {
+                for (Integer position : fragments.keySet()) {
+                    int index = position;
+                    // Map entries may be null, so each fragment is checked first.
+                    if (adapter.fragmentMap.get(index) != null) {
+                        adapter.fragmentMap.get(index).setTransparency(transparency);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+public interface ConfirmCancelListener {
+    void onConfirm();
+
+    void onCancel();
+}

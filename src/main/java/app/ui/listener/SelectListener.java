@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+public interface SelectListener {
+
+    void onSelected(int pos);
+
+}

@@ -1,0 +1,62 @@
+package com.hh.tippaster.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.hh.tippaster.ui.mine.SuggestionViewModel;
+import com.hh.tippaster.widget.MyGridView;
+
+/**
+ * Feedback screen binding. mViewModel is its only bindable variable.
+ */
+public abstract class ActivitySuggestionBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText contactInput;
+
+  @NonNull
+  public final EditText contentInput;
+
+  @NonNull
+  public final TextView counterText;
+
+  @NonNull
+  public final RelativeLayout imageContainer;
+
+  @NonNull
+  public final MyGridView imageGrid;
+
+  @NonNull
+  public final TextView submitText;
+
+  @NonNull
+  public final TextView submitText11;
+
+  @Bindable
+  public SuggestionViewModel mViewModel;
+
+  /**
+   * Two grid views are passed in, and the imageGrid field takes the second one, imageGrid1. The
+   * back button, barBg and titleText are not stored.
+   */
+  public ActivitySuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText contactInput, EditText contentInput, MyGridView imageGrid, MyGridView imageGrid1,
+      ImageView back, LinearLayout barBg, RelativeLayout imageContainer, TextView counterText,
+      TextView submitText, TextView submitText11, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contactInput = contactInput;
+    this.contentInput = contentInput;
+    this.counterText = counterText;
+    this.imageContainer = imageContainer;
+    this.imageGrid = imageGrid1;
+    this.submitText = submitText;
+    this.submitText11 = submitText11;
+  }
+}

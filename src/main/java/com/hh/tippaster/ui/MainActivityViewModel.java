@@ -1,0 +1,27 @@
+package com.hh.tippaster.ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.svkj.basemvvm.base.BaseViewModel;
+
+import app.mvvm.binding.command.core.ViewCommand;
+import app.splash.SetViewModelValue0;
+import app.splash.SetViewModelValue3;
+
+public class MainActivityViewModel extends BaseViewModel {
+    /**
+     * Starts at 0, the home tab index, so MainActivity's first observation adds the home fragment.
+     */
+    public MutableLiveData<Integer> tabIndex = new MutableLiveData<>(0);
+
+    public ViewCommand homeLoader = new ViewCommand<>(new SetViewModelValue0(this));
+
+    public ViewCommand mineLoader = new ViewCommand<>(new SetViewModelValue3(this));
+
+    public MainActivityViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,26 @@
+package com.hh.tippaster.ui.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.svkj.basemvvm.base.BaseViewModel;
+
+import app.base.common.command.binding.ViewCommand;
+import com.hh.tippaster.ui.mine.actions.OpenSettingAction;
+
+/**
+ * View model for MineFragment. It is built with an application factory, so it receives the
+ * Application.
+ */
+public class MineFragmentViewModel extends BaseViewModel {
+
+    public MineFragmentViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Runs OpenSettingAction with this view model as its owner.
+     */
+    public ViewCommand loginCommand = new ViewCommand<>(new OpenSettingAction(this));
+}

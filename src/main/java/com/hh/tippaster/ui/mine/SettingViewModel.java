@@ -1,0 +1,35 @@
+package com.hh.tippaster.ui.mine;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.svkj.basemvvm.base.BaseViewModel;
+
+import app.base.common.command.binding.ViewCommand;
+import com.hh.tippaster.ui.mine.actions.OpenAgreementAction;
+import com.hh.tippaster.ui.mine.actions.OpenPrivacyAction;
+import com.hh.tippaster.ui.mine.actions.TogglePushAction;
+
+public class SettingViewModel extends BaseViewModel {
+
+    /**
+     * Push setting. It defaults to true when nothing is stored under pushStatus in the same
+     * preferences file as the download history.
+     */
+    public MutableLiveData<Boolean> pushStatus = new MutableLiveData<>();
+    public SettingViewModel(@NonNull Application application) {
+        super(application);
+        pushStatus.setValue(application.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getBoolean("pushStatus", true));
+    }
+
+    /**
+     * Each command wraps an action, or a method, with this view model as its owner.
+     */
+    public ViewCommand clearCacheCommand = new ViewCommand<>(this::clearCache);
+    public ViewCommand privacyCommand = new ViewCommand<>(new OpenPrivacyAction(this));
+    public ViewCommand feedbackCommand = new ViewCommand<>(new OpenAgreementAction(this));
+    public ViewCommand logoutCommand = new ViewCommand<>(new TogglePushAction(this));
+}

@@ -1,0 +1,40 @@
+package com.hh.tippaster.ui.skin;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.hh.tippaster.bean.MediaDetailsInfo;
+import com.svkj.basemvvm.base.BaseViewModel;
+
+import java.util.ArrayList;
+
+import app.skin.callback.SkinLikeAction;
+import app.skin.callback.SkinPraiseAction;
+import m.l.a.c.b.b;
+
+/**
+ * State shared with SkinDetailsActivity. position indexes mediaList, and like and praise both
+ * start false until loadCurrentState sets them.
+ */
+public class SkinDetailsViewModel extends BaseViewModel {
+    public MutableLiveData<Boolean> isLike = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> isPraise = new MutableLiveData<>(false);
+    public MutableLiveData<Integer> position = new MutableLiveData<>(0);
+    public MutableLiveData<ArrayList<MediaDetailsInfo>> mediaList = new MutableLiveData<>();
+    public MutableLiveData<Integer> mediaType = new MutableLiveData<>();
+
+    /**
+     * likeCommand is bound to finish(), while shareCommand wraps SkinLikeAction and praiseCommand
+     * wraps SkinPraiseAction.
+     */
+    public b likeCommand = new b<>(this::finish);
+    public b praiseCommand = new b<>(new SkinPraiseAction(this));
+    public b shareCommand = new b<>(new SkinLikeAction(this));
+
+    public SkinDetailsViewModel(@NonNull Application application) {
+        super(application);
+
+    }
+}

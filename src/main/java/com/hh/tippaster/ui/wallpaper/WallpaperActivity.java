@@ -1,0 +1,155 @@
+package com.hh.tippaster.ui.wallpaper;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.hh.tippaster.databinding.ActivityWallpaperBinding;
+import com.svkj.basemvvm.base.BaseViewModel;
+import com.svkj.basemvvm.base.MvvmActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import app.ads.InterstitialAdHelper;
+
+/**
+ * A pager with two CategoryFragment pages, type 0 and type 1. The pageTitle and pageCount views
+ * form the header and follow the current page.
+ */
+public class WallpaperActivity extends MvvmActivity {
+
+
+    public CategoryPagerAdapter pagerAdapter;
+
+    @Override
+    public void initView() {
+        // R here is the ad SDK's R class imported above. The app's own resources are written as
+        // com.hh.tippaster.R.
+        setStatusBarColor(R.color.white);
+
+        pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager());
+        ((ActivityWallpaperBinding) mBinding).viewPager.setAdapter(pagerAdapter);
+        ((ActivityWallpaperBinding) mBinding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // A swipe changes the page and restyles the header to match.
+                updateTabStyle(WallpaperActivity.this, position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+
+
+        });
+        ((WallpaperViewModel) obtainViewModel(WallpaperViewModel.class)).tabPosition.observe(this, position -> {
+            // If the position differs from the current page, onPageSelected also fires and applies
+            // the same style a second time.
+            updateTabStyle(WallpaperActivity.this, position);
+            ((ActivityWallpaperBinding) mBinding).viewPager.setCurrentItem(position);
+
+        });
+        new InterstitialAdHelper(this).loadAd("YOUR_AD_UNIT_ID");
+
+    }
+
+
+    @Override
+    public BaseViewModel initViewModel() {
+        return obtainViewModel(WallpaperViewModel.class);
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.hh.tippaster.R.layout.activity_wallpaper;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 16;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
+
+        /**
+         * The list order sets the pages: page 0 gets type 0 and page 1 gets type 1.
+         */
+        public ArrayList<Integer> types = new ArrayList(Arrays.asList(0, 1));
+        public HashMap<Integer, Fragment> fragments = new HashMap<>();
+
+        public CategoryPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+
+        @Override
+        public int getCount() {
+            return types.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // Cached per position, and each call overwrites the arguments with the type for that
+            // position.
+            Fragment categoryFragment = fragments.get(position);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", types.get(position));
+            if (categoryFragment == null) {
+                categoryFragment = new CategoryFragment();
+            }
+            categoryFragment.setArguments(bundle);
+            fragments.put(position, categoryFragment);
+            return categoryFragment;
+        }
+
+
+        @Nullable
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // The titles are just "0" and "1". The visible header is the styled pageTitle and
+            // pageCount views.
+            return position + "";
+        }
+    }
+
+    /**
+     * Position 0 makes pageTitle 18sp, bold and deep_gray, and pageCount 14sp, normal and gray.
+     * Any other position swaps the two.
+     */
+    public static void updateTabStyle(WallpaperActivity activity, int position) {
+        ((ActivityWallpaperBinding) activity.mBinding).pageTitle.setTextSize(position == 0 ? 18 : 14);
+        ((ActivityWallpaperBinding) activity.mBinding).pageTitle.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.deep_gray : com.hh.tippaster.R.color.gray));
+        TextView textView = ((ActivityWallpaperBinding) activity.mBinding).pageTitle;
+        textView.setTypeface(textView.getTypeface(), position == 0 ? Typeface.BOLD : Typeface.NORMAL);
+
+        ((ActivityWallpaperBinding) activity.mBinding).pageCount.setTextSize(position == 0 ? 14 : 18);
+        ((ActivityWallpaperBinding) activity.mBinding).pageCount.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.gray : com.hh.tippaster.R.color.deep_gray));
+        TextView textView1 = ((ActivityWallpaperBinding) activity.mBinding).pageCount;
+        textView1.setTypeface(textView1.getTypeface(), position == 0 ? Typeface.NORMAL : Typeface.BOLD);
+    }
+}

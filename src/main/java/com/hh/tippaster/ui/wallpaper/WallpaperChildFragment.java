@@ -1,0 +1,134 @@
+package com.hh.tippaster.ui.wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.hh.tippaster.R;
+import com.hh.tippaster.bean.ListData;
+import com.hh.tippaster.bean.MediaDetailsInfo;
+import com.hh.tippaster.databinding.FragmentWallpaperChildBinding;
+import com.svkj.basemvvm.adapter.quickadapter.BaseQuickAdapter;
+import com.svkj.basemvvm.base.MvvmFragment;
+
+import java.util.ArrayList;
+
+import app.ui.listener.SelectListener;
+
+/**
+ * Two-column grid of one category's media, fetched in pages; page and lastPage hold the paging
+ * state shared by refresh, load-more and the observer.
+ */
+public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildBinding, WallpaperChildViewModel> {
+
+    public WallpaperChildAdapter adapter;
+    public int categoryId = 0;
+
+    /**
+     * Pages start at 1. When a response arrives while page is 1, it replaces the list instead of
+     * being appended.
+     */
+    public int page = 1;
+    public boolean lastPage = false;
+
+    public ArrayList<MediaDetailsInfo> mediaList = new ArrayList<>();
+    public int mediaType = 0;//0：视频 1：图片&壁纸
+
+
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public boolean isImmersive() {
+        return false;
+    }
+
+    @Override
+    public void loadData() {
+        getViewModel().loadPage(page,categoryId);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_wallpaper_child;
+    }
+
+    @Override
+    public void initView(View view) {
+        if(getArguments() != null) {
+            // loadPage reads resourcesType on every call, so it is set here from the arguments
+            // before any page is requested.
+            categoryId = getArguments().getInt("categoryId");
+            mediaType = getArguments().getInt("type");
+            getViewModel().resourcesType.setValue(mediaType);
+        }
+
+        GridLayoutManager manager = new GridLayoutManager(getActivity(),2);
+        binding.recyclerView.setLayoutManager(manager);
+        adapter = new WallpaperChildAdapter(binding.recyclerView,mediaType,mediaList,new SelectListener(){
+            @Override
+            public void onSelected(int position) {
+                Context activity = getActivity();
+                activity.startActivity(new Intent(activity,WallpaperDetailsActivity.class)
+                        .putExtra("data",mediaList.get(position))
+                        .putExtra("type",mediaType));
+            }
+        });
+        binding.recyclerView.setAdapter(adapter);
+        adapter.loadMoreListener = new BaseQuickAdapter.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // After a response reports the last page, further scrolling requests nothing.
+                if(!lastPage){
+                    page++;
+                    getViewModel().loadPage(page, categoryId);
+                }
+            }
+        };
+        adapter.loadMoreEnabled = true;
+        adapter.nextLoadEnabled = true;
+        adapter.loadingMore = false;
+
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+
+            @Override
+            public void onRefresh() {
+                // The list is not cleared here. The observer clears it when the page-1 response
+                // arrives.
+                page = 1;
+                adapter.enableLoadMore(true);
+                getViewModel().loadPage(page, categoryId);
+            }
+        });
+
+        //观察列表
+        getViewModel().listData.observe(this, new Observer<ListData>() {
+            @Override
+            public void onChanged(ListData ListData) {
+                // page is read when the response arrives. A null ListData on page 1 still empties
+                // the list and keeps the old lastPage.
+                if(page == 1) adapter.clearData();
+                if(null != ListData) {
+                    lastPage = ListData.isLastPage();
+                    if(null != ListData.getList()) adapter.addData(ListData.getList());
+                }
+                binding.refreshLayout.setRefreshing(false);
+                adapter.loadMoreComplete();
+                // Load-more stays off after the last page until a pull-to-refresh turns it back
+                // on.
+                adapter.enableLoadMore(!lastPage);
+            }
+        });
+    }
+
+    @Override
+    public WallpaperChildViewModel getViewModel() {
+        return createViewModel(WallpaperChildViewModel.class);
+    }
+}
