@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.ui.dialog.DownloadHelper.DownloadContext;
+import app.ui.dialog.DownloadTask.DownloadContext;
 import app.ui.dialog.ErrorReportTask;
 import app.ui.dialog.MediaScanTask;
 import app.ui.dialog.ProgressUpdateTask;
@@ -58,18 +58,18 @@ public class FileDownloadCallback implements Callback {
             // Progress is the percent of contentLength written so far, for example 51200 of 204800
             // bytes gives 25.
             DownloadContext progressContext = (DownloadContext)this.listener;
-            ((Activity)progressContext.owner.dialog.context).runOnUiThread(new ProgressUpdateTask(progressContext, (int)((float)downloaded * 1.0F / (float)contentLength * 100.0F)));
+            ((Activity)progressContext.task.dialog.context).runOnUiThread(new ProgressUpdateTask(progressContext, (int)((float)downloaded * 1.0F / (float)contentLength * 100.0F)));
          }
 
          // Completion is posted only after the whole body is written and flushed.
          output.flush();
          DownloadContext doneContext = (DownloadContext)this.listener;
-         ((Activity)doneContext.owner.dialog.context).runOnUiThread(new MediaScanTask(doneContext, target));
+         ((Activity)doneContext.task.dialog.context).runOnUiThread(new MediaScanTask(doneContext, target));
       } catch (Exception e) {
          // Any failure while writing is reported the same way as a failed request, and the partial
          // file stays on disk.
          DownloadContext errorContext = (DownloadContext)this.listener;
-         ((Activity)errorContext.owner.dialog.context).runOnUiThread(new ErrorReportTask(errorContext, e));
+         ((Activity)errorContext.task.dialog.context).runOnUiThread(new ErrorReportTask(errorContext, e));
       } finally {
          // Close errors are swallowed so they cannot replace the outcome already reported.
          try {
@@ -88,7 +88,7 @@ public class FileDownloadCallback implements Callback {
    @Override
    public void onFailure(Call call, IOException e) {
       DownloadContext downloadContext = (DownloadContext)this.listener;
-      ((Activity)downloadContext.owner.dialog.context).runOnUiThread(new ErrorReportTask(downloadContext, e));
+      ((Activity)downloadContext.task.dialog.context).runOnUiThread(new ErrorReportTask(downloadContext, e));
    }
 
    public FileDownloadCallback(OkHttpHolder holder, OkHttpHolder.DownloadListener listener, String directory, String fileName) {

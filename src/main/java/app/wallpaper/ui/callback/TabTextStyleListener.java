@@ -14,13 +14,13 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
 
    @Override
    public void onTabSelected(TabLayout.Tab tab) {
-      TextView title = (TextView)tab.getCustomView().findViewById(2131297417);
+      TextView title = (TextView)tab.getCustomView().findViewById(com.hh.tippaster.R.id.tv_tab);
       title.setTextAppearance(this.fragment.getActivity(), 2131886375);
    }
 
    @Override
    public void onTabUnselected(TabLayout.Tab tab) {
-      ((TextView)tab.getCustomView().findViewById(2131297417)).setTextAppearance(this.fragment.getActivity(), 2131886374);
+      ((TextView)tab.getCustomView().findViewById(com.hh.tippaster.R.id.tv_tab)).setTextAppearance(this.fragment.getActivity(), 2131886374);
    }
 
    @Override

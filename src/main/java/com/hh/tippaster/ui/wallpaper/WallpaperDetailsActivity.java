@@ -30,7 +30,7 @@ import app.ads.InterstitialAdHelper;
 import app.common.util.AccountPrefs;
 import app.common.util.AdStatistics;
 import app.wallpaper.ui.callback.WallpaperPermissionConsumer;
-import m.l.a.b.c0.e_2;
+import app.base.core.rx.permission.PermissionRequester;
 
 /**
  * Shows one media item. Type 0 is a video played on the TextureView, muted and looping; other
@@ -82,8 +82,8 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
             @Override
             public void onClick(View v) {
                 //权限
-                new e_2(WallpaperDetailsActivity.this)
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+                new PermissionRequester(WallpaperDetailsActivity.this)
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new WallpaperPermissionConsumer(WallpaperDetailsActivity.this));
 
