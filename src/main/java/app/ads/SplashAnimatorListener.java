@@ -15,16 +15,16 @@ import app.splash.SplashListenerHolder;
  */
 public class SplashAnimatorListener implements Animator.AnimatorListener {
 
-    public final SplashAdController.SplashAdCallback callback;
+    public final AdCache.SplashAdCallback callback;
     public final View view;
     public final ViewGroup container;
     public final float startX;
     public final int[] offset;
     public final float startY;
     public final FrameLayout wrapper;
-    public final SplashAdController splash;
+    public final AdCache splash;
 
-    public SplashAnimatorListener(SplashAdController splash, SplashAdController.SplashAdCallback callback, View view, ViewGroup container, float startX, int[] offset, float startY, FrameLayout wrapper) {
+    public SplashAnimatorListener(AdCache splash, AdCache.SplashAdCallback callback, View view, ViewGroup container, float startX, int[] offset, float startY, FrameLayout wrapper) {
         this.splash = splash;
         this.callback = callback;
         this.view = view;
@@ -38,7 +38,7 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         if (callback != null) {
-            int duration = splash.topMargin;
+            int duration = splash.animationDuration;
         }
     }
 
@@ -66,15 +66,15 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
         float targetY = startY - splashLocaltion[1] + offset[1];
         // Here -1 means MATCH_PARENT for both width and height.
         wrapper.addView(view, -1, -1);
-        // The wrapper takes the splash controller's width and height.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(splash.width, splash.height);
+        // The wrapper takes the small window's width and height.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(splash.minWindowWidth, splash.minWindowHeight);
         container.addView(wrapper, params);
         wrapper.setTranslationX(targetX);
         wrapper.setTranslationY(targetY);
         if (callback != null) {
             // The callback must be a SplashListenerHolder or this cast throws. The SDK is told the
             // small-window animation has finished only once the view is in place.
-            GMSplashAd splashAd = ((SplashListenerHolder) callback).splashManager.splashAd;
+            GMSplashAd splashAd = ((SplashListenerHolder) callback).listener.splashAd;
             if (splashAd != null) {
                 splashAd.splashMinWindowAnimationFinish();
             }

@@ -1,0 +1,10 @@
+/* Stand-in for the GroMore ad mediation SDK: no ad network, nothing is sent; see README "Stand-ins". */
+package com.bytedance.msdk.api.v2;
+
+public abstract class GMPrivacyConfig {
+    public abstract GMAdConstant.ADULT_STATE getAgeGroup();
+
+    public abstract String getMacAddress();
+
+    public abstract boolean isCanUsePhoneState();
+}
