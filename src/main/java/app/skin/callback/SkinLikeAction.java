@@ -18,8 +18,8 @@ public final class SkinLikeAction implements ActionCallable {
         String id = viewModel.mediaList.getValue().get(position).getId();
         viewModel.mediaList.getValue().get(position).isPraise();
         int like = viewModel.mediaList.getValue().get(position).isLike() ? 1 : 0;
-        // The kind argument is 3 when skinType is 0 and 4 otherwise; like is 1 when already liked,
+        // The kind argument is 3 when mediaType is 0 and 4 otherwise; like is 1 when already liked,
         // and the callback shows its negation.
-        ApiHelper.submitAction(id, like, viewModel.skinType.getValue().intValue() == 0 ? 3 : 4, new SkinLikeSuccessCallback(viewModel, position, like != 0));
+        ApiHelper.submitAction(id, like, viewModel.mediaType.getValue().intValue() == 0 ? 3 : 4, new SkinLikeSuccessCallback(viewModel, position, like != 0));
     }
 }

@@ -39,7 +39,7 @@ public class SkinPagerSetupTask implements Runnable {
                 if (activity.mediaType == 0) {
                     int pos = position % activity.mediaList.size();
                     int pre = activity.currentPosition;
-                    activity.onEmptyAction();
+                    activity.refresh();
                 }
                 // The activity and the view model both keep the position; both are updated before
                 // loadCurrentState runs.

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.skin.callback.SkinDetailsPopupCallback;
+import app.skin.callback.SkinDetailsCallback;
 import com.hh.tippaster.ui.skin.SkinDetailsActivity;
 import com.hh.tippaster.ui.skin.SkinDetailsFragmentAdapter;
 import com.hh.tippaster.ui.skin.SkinDetailsPageFragment;
@@ -33,20 +33,20 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (skinProgressPopup.callback != null) {
             // 更新透明度
             int transparency = skinProgressPopup.progress;
-            // The callback must be a SkinDetailsPopupCallback, or this cast throws.
-            SkinDetailsActivity activity = ((SkinDetailsPopupCallback) skinProgressPopup.callback).activity;
+            // The callback must be a SkinDetailsCallback, or this cast throws.
+            SkinDetailsActivity activity = ((SkinDetailsCallback) skinProgressPopup.callback).activity;
             // The activity, the adapter and every cached page get the same value, so existing and
             // later pages agree.
             activity.transparency = transparency;
-            SkinDetailsFragmentAdapter adapter = activity.adapter;
+            SkinDetailsFragmentAdapter adapter = activity.pagerAdapter;
             adapter.transparency = transparency;
-            HashMap<Integer, SkinDetailsPageFragment> fragments = adapter.fragmentMap;
+            HashMap<Integer, SkinDetailsPageFragment> fragments = adapter.fragmentCache;
             if (fragments != null) {
                 for (Integer position : fragments.keySet()) {
                     int index = position;
                     // Map entries may be null, so each fragment is checked first.
-                    if (adapter.fragmentMap.get(index) != null) {
-                        adapter.fragmentMap.get(index).setTransparency(transparency);
+                    if (adapter.fragmentCache.get(index) != null) {
+                        adapter.fragmentCache.get(index).applyTransparency(transparency);
                     }
                 }
             }

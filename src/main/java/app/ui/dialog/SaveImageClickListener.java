@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.skin.callback.SkinDetailsPopupCallback;
+import app.skin.callback.SkinDetailsCallback;
 import app.skin.callback.SkinDownloadConsumer;
 import com.hh.tippaster.bean.MediaDetailsInfo;
 import com.hh.tippaster.ui.skin.SkinDetailsActivity;
@@ -22,7 +22,7 @@ public class SaveImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (popup.callback != null) {
             // 下载
-            SkinDetailsActivity activity = ((SkinDetailsPopupCallback) popup.callback).activity;
+            SkinDetailsActivity activity = ((SkinDetailsCallback) popup.callback).activity;
             // currentPosition must be a valid index into mediaList.
             MediaDetailsInfo info = activity.mediaList.get(activity.currentPosition);
             new m.l.a.b.c0.e_2(activity)

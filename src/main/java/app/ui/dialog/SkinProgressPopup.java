@@ -20,9 +20,9 @@ public class SkinProgressPopup {
     public View anchor; // 一定要参考View
     public PopupWindow popupWindow;
     /**
-     * When non-null this must be a SkinDetailsPopupCallback, because the listeners cast it.
+     * When non-null this must be an app.skin.callback.SkinDetailsCallback, because the listeners cast it.
      */
-    public SkinDetailsCallback callback;
+    public PopupCallback callback;
     /**
      * Transparency percent, 0 to 100 to match the seek bar max.
      */
@@ -31,7 +31,7 @@ public class SkinProgressPopup {
     /**
      * Construction shows the popup right away at the bottom, relative to the anchor.
      */
-    public SkinProgressPopup(Context context, View anchor, int progress, SkinDetailsCallback callback) {
+    public SkinProgressPopup(Context context, View anchor, int progress, PopupCallback callback) {
         this.context = context;
         this.anchor = anchor;
         this.progress = progress;
@@ -82,6 +82,6 @@ public class SkinProgressPopup {
     }
 
     // 精选皮肤详情回调接口
-    public interface SkinDetailsCallback {
+    public interface PopupCallback {
     }
 }

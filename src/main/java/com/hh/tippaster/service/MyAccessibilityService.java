@@ -130,9 +130,9 @@ public class MyAccessibilityService extends AccessibilityService {
      */
     public final void hideFloatView(){
         if(floatView!=null  ) {
-            View v=floatView.view;
+            View v=floatView.rootView;
             if(v!=null && v.isAttachedToWindow()) {
-                floatView.view.setVisibility(View.GONE);
+                floatView.rootView.setVisibility(View.GONE);
             }
         }
     }
@@ -153,9 +153,9 @@ public class MyAccessibilityService extends AccessibilityService {
             // Otherwise it stays attached with nothing referencing it.
             if(!skinPath.equals(floatView.videoPath)){
                 // 视频路径改了，所以需要改视频：移除旧的悬浮窗
-                View v=floatView.view;
+                View v=floatView.rootView;
                 if(v!=null && floatView.windowManager!=null && v.isAttachedToWindow()) {
-                    floatView.windowManager.removeView(floatView.view);
+                    floatView.windowManager.removeView(floatView.rootView);
                 }
                 floatView=new FloatVideoView(MyAccessibilityService.this,skinPath,transparency);
             }else{
@@ -165,12 +165,12 @@ public class MyAccessibilityService extends AccessibilityService {
                     floatView.alpha=transparency;
                     // 透明度最低为0.1
                     float alpha=(float) (transparency/100.0);
-                    floatView.view.setAlpha(alpha<=0.1?0.1F:alpha);
+                    floatView.rootView.setAlpha(alpha<=0.1?0.1F:alpha);
                 }
                 synchronized (floatView) {
-                    View v=floatView.view;
+                    View v=floatView.rootView;
                     if(v!=null && v.isAttachedToWindow()) {
-                        floatView.view.setVisibility(View.VISIBLE);
+                        floatView.rootView.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -31,13 +31,13 @@ import java.util.List;
 import app.ads.InterstitialAdHelper;
 import app.ui.dialog.AccessibilityGuideDialog;
 import app.ui.dialog.SkinProgressPopup;
-import app.tip.core.ui.skin.SkinDetailsCallback;
+import app.skin.callback.SkinDetailsCallback;
 import app.skin.callback.SkinDetailsHelper;
 import app.skin.callback.SkinPagerSetupTask;
 import app.common.util.AccountPrefs;
 import app.tip.core.util.AppUtils;
 
-import n0.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for a list of media items, opened at one position. Applying an item needs both the
@@ -98,7 +98,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
             public void onChanged(Boolean aBoolean) {
                 if (mediaList!= null && mediaList.size() > 0){
                     mediaList.get(getViewModel().position.getValue()).setPraise(aBoolean);
-                    c_2.c().f(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?2:3));
+                    EventBus.getDefault().post(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?2:3));
                 }
             }
         });
@@ -109,7 +109,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
             public void onChanged(Boolean aBoolean) {
                 if (mediaList!= null && mediaList.size() > 0){
                     mediaList.get(getViewModel().position.getValue()).setLike(aBoolean);
-                    c_2.c().f(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?0:1));
+                    EventBus.getDefault().post(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?0:1));
                 }
             }
         });
