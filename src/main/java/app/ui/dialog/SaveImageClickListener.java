@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.skin.callback.SkinDetailsCallback;
 import app.skin.callback.SkinDownloadConsumer;
+import app.base.core.rx.permission.PermissionRequester;
 import com.hh.tippaster.bean.MediaDetailsInfo;
 import com.hh.tippaster.ui.skin.SkinDetailsActivity;
 
@@ -25,8 +26,8 @@ public class SaveImageClickListener implements View.OnClickListener {
             SkinDetailsActivity activity = ((SkinDetailsCallback) popup.callback).activity;
             // currentPosition must be a valid index into mediaList.
             MediaDetailsInfo info = activity.mediaList.get(activity.currentPosition);
-            new m.l.a.b.c0.e_2(activity)
-                    .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+            new PermissionRequester(activity)
+                    .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(new SkinDownloadConsumer(activity, info));
         }
         // The popup closes whether or not a download was started.
