@@ -270,8 +270,7 @@ public class StickerServer {
 
     private Map<String, Object> userInfo(User user, String host) {
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("userId", user.id);
-        info.put("isVisitor", user.visitor);
+        info.put("visitor", user.visitor);
         info.put("memberStatus", user.member ? "1" : "0");
         if (!user.visitor) {
             info.put("nikeName", "微信用户" + user.id);
