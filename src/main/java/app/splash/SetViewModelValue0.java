@@ -2,7 +2,7 @@ package app.splash;
 
 import com.hh.tippaster.ui.MainActivityViewModel;
 
-import mvvm.binding.command.ActionCallable;
+import app.binding.command.ActionCallable;
 
 /**
  * Command that sets the shared view model's tab index back to 0 when called.

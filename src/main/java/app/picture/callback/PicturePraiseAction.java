@@ -2,7 +2,7 @@ package app.picture.callback;
 
 import com.hh.tippaster.ui.picture.PictureDetailsViewModel;
 
-import app.mvvm.binding.command.action.ActionCallable;
+import app.binding.command.ActionCallable;
 import tools.ApiHelper;
 
 public final class PicturePraiseAction implements ActionCallable {

@@ -2,7 +2,7 @@ package app.skin.callback;
 
 import com.hh.tippaster.ui.skin.SkinDetailsViewModel;
 
-import app.mvvm.binding.command.action.ActionCallable;
+import app.binding.command.ActionCallable;
 import tools.ApiHelper;
 
 public final class SkinLikeAction implements ActionCallable {

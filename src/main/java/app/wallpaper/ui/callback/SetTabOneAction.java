@@ -2,7 +2,9 @@ package app.wallpaper.ui.callback;
 
 import com.hh.tippaster.ui.wallpaper.WallpaperViewModel;
 
-public final class SetTabOneAction implements m.l.a.c.b.a {
+import app.binding.command.ActionCallable;
+
+public final class SetTabOneAction implements ActionCallable {
    public final WallpaperViewModel viewModel;
 
    /**

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.hh.tippaster.ui.MainActivityViewModel;
 
 import app.common.util.AdStatistics;
-import app.core.base.binding.command.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 

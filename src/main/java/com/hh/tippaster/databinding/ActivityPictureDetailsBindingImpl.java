@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hh.tippaster.ui.picture.PictureDetailsViewModel;
 
 import app.common.util.AdStatistics;
-import app.core.base.binding.command.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 /**
  * Four LiveData values of the view model drive the title and the text and state of the praise,

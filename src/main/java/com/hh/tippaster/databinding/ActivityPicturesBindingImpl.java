@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.hh.tippaster.ui.picture.PicturesViewModel;
 
 import app.common.util.AdStatistics;
-import app.core.base.binding.command.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
 

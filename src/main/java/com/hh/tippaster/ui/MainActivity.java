@@ -54,7 +54,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
 
     @Override
     public MainActivityViewModel getViewModel() {
-        return obtainViewModel(MainActivityViewModel.class);
+        return createViewModel(MainActivityViewModel.class);
     }
 
     @Override

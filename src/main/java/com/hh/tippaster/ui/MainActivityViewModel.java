@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import app.mvvm.binding.command.core.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 import app.splash.SetViewModelValue0;
 import app.splash.SetViewModelValue3;
 

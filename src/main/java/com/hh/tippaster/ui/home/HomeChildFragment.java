@@ -37,7 +37,7 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Requests the current page, which is 1 unless a refresh or load-more has changed it.
         getViewModel().requestList(page, categoryId);
     }
@@ -53,7 +53,7 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 1;
     }
 
@@ -86,16 +86,16 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
                 }
             }
         };
-        adapter.enableLoadMore = true;
+        adapter.loadMoreEnabled = true;
         adapter.autoLoadMore = true;
-        adapter.loading = false;
+        adapter.loadingMore = false;
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Reset before requesting so the observer treats the response as a first page and
                 // clears the old items.
                 page = 1;
-                adapter.setHasMore(true);
+                adapter.setHasMoreData(true);
                 getViewModel().requestList(page, categoryId);
             }
         });
@@ -105,7 +105,7 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
                 // Page 1 replaces the list and later pages append. This relies on page still
                 // matching the request that produced this response.
                 if (page == 1) {
-                    adapter.clear();
+                    adapter.clearData();
                 }
 
                 // A null response leaves lastPage as it was, but refresh and load-more state are
@@ -123,7 +123,7 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
                 adapter.loadMoreComplete();
 
                 // Load-more stays enabled until the server reports the last page.
-                adapter.setHasMore(!lastPage);
+                adapter.setHasMoreData(!lastPage);
 
             }
         });

@@ -53,7 +53,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
         return 2131492939;
     }
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 2;
     }
     @Override
@@ -63,7 +63,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
         return ViewModelProviders.of(this, new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).get(HomeFragmentViewModel.class);
     }
     @Override
-    public void loadData() {
+    public void initData() {
         // The tab list arrives asynchronously. The callback receives the same ViewModel whose
         // tabsLiveData initView observes.
         HomeFragmentViewModel viewModel = getViewModel();

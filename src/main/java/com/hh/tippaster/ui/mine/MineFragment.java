@@ -48,7 +48,7 @@ public class MineFragment extends MvvmFragment {
     public static final int DEFAULT_POSITION = 0;
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 4;
     }
 
@@ -58,19 +58,19 @@ public class MineFragment extends MvvmFragment {
     }
 
     @Override
-    public boolean useDataBinding() {
+    public boolean isLazyLoad() {
         return false;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return ViewModelProviders.of(this, new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).get(MineFragmentViewModel.class);
     }
 
 
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -201,7 +201,7 @@ public class MineFragment extends MvvmFragment {
         if (fragments != null){
             for (int i = 0; i < fragments.size(); i++){
                 if (fragments.get(i) != null){
-                    fragments.get(i).loadData();
+                    fragments.get(i).initData();
                 }
             }
         }

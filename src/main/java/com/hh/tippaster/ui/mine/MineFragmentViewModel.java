@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import app.base.common.command.binding.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 import com.hh.tippaster.ui.mine.actions.OpenSettingAction;
 
 /**

@@ -51,7 +51,7 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
@@ -61,21 +61,21 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
     }
 
     @Override
-    public boolean useDataBinding() {
+    public boolean isLazyLoad() {
         return false;
     }
 
     @Override
-    public MineOperationChildViewModel createViewModel() {
-        return getViewModel(MineOperationChildViewModel.class);
+    public MineOperationChildViewModel getViewModel() {
+        return createViewModel(MineOperationChildViewModel.class);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Types other than 3 ask the view model for the current page, and the result arrives
         // through the listData observer.
         if (type != 3) {
-            createViewModel().requestPage(page, type);
+            getViewModel().requestPage(page, type);
         }else{
             // Download history is a JSON string under historyDownloadData_v. A missing or empty
             // value leaves the list empty.
@@ -90,7 +90,7 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
             }
             // Local history comes in one read, so load-more stays off and the list is rebuilt from
             // scratch each time.
-            adapter.setLoadMoreEnabled(false);
+            adapter.setHasMoreData(false);
             binding.refreshLayout.setRefreshing(false);
             adapter.clearData();
             if (mediaItems != null) {
@@ -169,18 +169,18 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         binding.recyclerView.setAdapter(adapter);
         if (type != 3){
-            adapter.onLoadMoreListener = new BaseQuickAdapter.OnLoadMoreListener() {
+            adapter.loadMoreListener = new BaseQuickAdapter.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     // No request is made past the last page. The observer sets lastPage from each
                     // response.
                     if (!lastPage) {
                         page++;
-                        createViewModel().requestPage(page, type);
+                        getViewModel().requestPage(page, type);
                     }
                 }
             };
-            adapter.openLoadMore = true;
+            adapter.loadMoreEnabled = true;
             adapter.autoLoadMore = true;
             adapter.loadingMore = false;
         }
@@ -192,15 +192,15 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
                     // Refresh restarts at page 1 and turns load-more back on, since the observer
                     // turns it off on the last page.
                     page = 1;
-                    adapter.setLoadMoreEnabled(true);
-                    createViewModel().requestPage(page, type);
+                    adapter.setHasMoreData(true);
+                    getViewModel().requestPage(page, type);
                 }else{
-                    loadData();
+                    initData();
                 }
             }
         });
 
-        createViewModel().listData.observe(this, new Observer() {
+        getViewModel().listData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ListData listData = (ListData) o;
@@ -217,7 +217,7 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
                 binding.refreshLayout.setRefreshing(false);
                 adapter.loadMoreComplete();
                 // Load-more stays on until the server reports the last page.
-                adapter.setLoadMoreEnabled(!lastPage);
+                adapter.setHasMoreData(!lastPage);
                 if (page == 1 && (adapter.data == null || adapter.data.size() == 0)) {
                     binding.headerLayout.setVisibility(View.VISIBLE);
                 } else {

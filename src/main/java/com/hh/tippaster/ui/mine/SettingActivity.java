@@ -17,7 +17,7 @@ public class SettingActivity extends MvvmActivity {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 8;
     }
 
@@ -27,13 +27,13 @@ public class SettingActivity extends MvvmActivity {
     }
 
     @Override
-    public boolean useDataBinding() {
+    public boolean isFullScreen() {
         return false;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
-        return (SettingViewModel) getViewModel(SettingViewModel.class);
+    public BaseViewModel getViewModel() {
+        return (SettingViewModel) createViewModel(SettingViewModel.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import app.base.common.command.binding.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 import com.hh.tippaster.ui.mine.actions.OpenAgreementAction;
 import com.hh.tippaster.ui.mine.actions.OpenPrivacyAction;
 import com.hh.tippaster.ui.mine.actions.TogglePushAction;

@@ -18,7 +18,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
     public SuggestionChooseAdapter chooseAdapter;
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 13;
     }
 
@@ -28,13 +28,13 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
     }
 
     @Override
-    public boolean useDataBinding() {
+    public boolean isFullScreen() {
         return false;
     }
 
     @Override
-    public SuggestionViewModel createViewModel() {
-        return getViewModel(SuggestionViewModel.class);
+    public SuggestionViewModel getViewModel() {
+        return createViewModel(SuggestionViewModel.class);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
                 // model as the chosen issue.
                 chooseAdapter.selectedPosition = position;
                 chooseAdapter.notifyDataSetChanged();
-                createViewModel().selectedIssue.setValue(position);
+                getViewModel().selectedIssue.setValue(position);
             }
         });
 
@@ -76,7 +76,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
             public void afterTextChanged(Editable s) {
                 // The count is the length of the view model's content, not of the edited text. For
                 // example, 12 characters give "12/400", and null or empty content gives "0/400".
-                createViewModel().wordCount.setValue(TextUtils.isEmpty(createViewModel().content.get()) ? "0/400" : createViewModel().content.get().length() + "/400");
+                getViewModel().wordCount.setValue(TextUtils.isEmpty(getViewModel().content.get()) ? "0/400" : getViewModel().content.get().length() + "/400");
             }
         });
     }

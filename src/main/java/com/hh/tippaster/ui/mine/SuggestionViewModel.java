@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.svkj.basemvvm.base.BaseViewModel;
 
 import com.hh.tippaster.ui.mine.actions.SubmitSuggestionAction;
-import app.base.core.binding.command.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class SuggestionViewModel extends BaseViewModel {
 

@@ -76,7 +76,7 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 	}
 
 	@Override
-	public int getVariableId() {
+	public int getBindingVariable() {
 		return 7;
 	}
 
@@ -105,14 +105,14 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 			getViewModel().title.setValue(isTip ? "贴纸详情" : "图集详情");
 		}
 
-		mBinding.tvCard.setOnClickListener(new View.OnClickListener() {
+		binding.tvCard.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				openAppOrMarket(PictureDetailsActivity.this, false);
 			}
 		});
 
-		mBinding.tvOther.setOnClickListener(new View.OnClickListener() {
+		binding.tvOther.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				openAppOrMarket(PictureDetailsActivity.this, true);
@@ -140,7 +140,7 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 			}
 
 			ImagePagerAdapter pagerAdapter = new ImagePagerAdapter();
-			mBinding.tipViewPage.setAdapter(pagerAdapter);
+			binding.tipViewPage.setAdapter(pagerAdapter);
 		}
 
 
@@ -164,7 +164,7 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 		});
 
 		//download
-		mBinding.llDownload.setOnClickListener(new View.OnClickListener() {
+		binding.llDownload.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The download runs only through the consumer, after storage permissions are
@@ -177,7 +177,7 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 		});
 
 		//翻页
-		mBinding.ivLeftDown.setOnClickListener(new View.OnClickListener() {
+		binding.ivLeftDown.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (pageViews.size() == 0) {
@@ -188,12 +188,12 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 					// setCurrentItem triggers onPageSelected, which syncs the arrows and the
 					// liked/praised/downloaded state.
 					currentPosition--;
-					mBinding.tipViewPage.setCurrentItem(currentPosition);
+					binding.tipViewPage.setCurrentItem(currentPosition);
 				}
 			}
 		});
 
-		mBinding.ivRightDown.setOnClickListener(new View.OnClickListener() {
+		binding.ivRightDown.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (pageViews.size() == 0) {
@@ -202,14 +202,14 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 					AdStatistics.showToast(PictureDetailsActivity.this, "已经是最后一张了");
 				} else {
 					currentPosition++;
-					mBinding.tipViewPage.setCurrentItem(currentPosition);
+					binding.tipViewPage.setCurrentItem(currentPosition);
 				}
 
 			}
 		});
 
 		//图片滑动了
-		mBinding.tipViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		binding.tipViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -222,8 +222,8 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 				currentPosition = position;
 				//设置左右箭头显示状态
 				if (pageViews.size() > 0) {
-					mBinding.ivLeftDown.setVisibility(currentPosition > 0 ? View.VISIBLE : View.GONE);
-					mBinding.ivRightDown.setVisibility(currentPosition < pageViews.size() - 1 ? View.VISIBLE : View.GONE);
+					binding.ivLeftDown.setVisibility(currentPosition > 0 ? View.VISIBLE : View.GONE);
+					binding.ivRightDown.setVisibility(currentPosition < pageViews.size() - 1 ? View.VISIBLE : View.GONE);
 				}
 				getViewModel().currentPosition.setValue(currentPosition);
 
@@ -240,20 +240,20 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 		//设置左右箭头显示状态
 		if (pageViews.size() == 0) {
 			// With no pages, both arrows are hidden so they cannot be tapped.
-			mBinding.ivLeftDown.setVisibility(View.GONE);
-			mBinding.ivRightDown.setVisibility(View.GONE);
+			binding.ivLeftDown.setVisibility(View.GONE);
+			binding.ivRightDown.setVisibility(View.GONE);
 		}
 
 
 		//当前页显示
 		if (currentPosition < pageViews.size()) {
 			// The requested position is applied only when it is within the page count.
-			mBinding.tipViewPage.setCurrentItem(currentPosition);
+			binding.tipViewPage.setCurrentItem(currentPosition);
 
 			//设置左右箭头显示状态
 			if (pageViews.size() > 0) {
-				mBinding.ivLeftDown.setVisibility(currentPosition > 0 ? View.VISIBLE : View.GONE);
-				mBinding.ivRightDown.setVisibility(currentPosition < pageViews.size() - 1 ? View.VISIBLE : View.GONE);
+				binding.ivLeftDown.setVisibility(currentPosition > 0 ? View.VISIBLE : View.GONE);
+				binding.ivRightDown.setVisibility(currentPosition < pageViews.size() - 1 ? View.VISIBLE : View.GONE);
 			}
 			// refreshState is called directly because selecting page 0 on a fresh pager does not
 			// call onPageSelected.

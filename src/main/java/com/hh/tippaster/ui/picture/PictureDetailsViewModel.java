@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.picture.callback.PicturePraiseAction;
 import app.picture.callback.PictureLikeAction;
-import app.base.core.binding.command.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class PictureDetailsViewModel extends BaseViewModel {
 

@@ -39,7 +39,7 @@ public class PicturesActivity extends MvvmActivity<ActivityPicturesBinding, Pict
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 6;
     }
 
@@ -69,22 +69,22 @@ public class PicturesActivity extends MvvmActivity<ActivityPicturesBinding, Pict
         EventBus.getDefault().register(this);
         // EventBus throws if this instance is already registered, so registration happens once
         // here and is undone in onDestroy.
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new PicturesAdapter(mBinding.recyclerView, atlasList);
-        mBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new PicturesAdapter(binding.recyclerView, atlasList);
+        binding.recyclerView.setAdapter(adapter);
 
         getViewModel().atlasListData.observe(this, data -> {
             //停止刷新
-            mBinding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeRefreshLayout.setRefreshing(false);
             atlasList = data;
             // null data becomes an empty list so the adapter never works on a null list.
             adapter.data = data == null ? new ArrayList<>() : data;
             if (adapter.loadMoreListener != null) {
                 // After a full reload, the load-more flags are reset so that paging can start
                 // again.
-                adapter.nextLoadEnabled = true;
+                adapter.autoLoadMore = true;
                 adapter.loadMoreEnabled = true;
-                adapter.loading = false;
+                adapter.loadingMore = false;
                 adapter.loadMoreView.status = 1;
             }
             adapter.lastPosition = -1;
@@ -92,7 +92,7 @@ public class PicturesActivity extends MvvmActivity<ActivityPicturesBinding, Pict
         });
 
         // 下拉刷新
-        mBinding.swipeRefreshLayout.setOnRefreshListener(() -> {
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             initData();
         });
 

@@ -10,7 +10,7 @@ import com.svkj.basemvvm.base.BaseViewModel;
 
 import java.util.ArrayList;
 
-import app.base.core.binding.command.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class PicturesViewModel extends BaseViewModel {
 

@@ -305,12 +305,12 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 10;
     }
 
     @Override
-    public boolean useDataBinding() {
+    public boolean isFullScreen() {
         return false;
     }
 

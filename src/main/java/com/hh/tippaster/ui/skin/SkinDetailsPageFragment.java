@@ -88,7 +88,7 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 9;
     }
 
@@ -148,7 +148,7 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
     }
 
     @Override
-    public boolean useDataBinding() {
+    public boolean isLazyLoad() {
         return false;
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.skin.callback.SkinLikeAction;
 import app.skin.callback.SkinPraiseAction;
-import m.l.a.c.b.b;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 /**
  * State shared with SkinDetailsActivity. position indexes mediaList, and like and praise both
@@ -29,9 +29,9 @@ public class SkinDetailsViewModel extends BaseViewModel {
      * likeCommand is bound to finish(), while shareCommand wraps SkinLikeAction and praiseCommand
      * wraps SkinPraiseAction.
      */
-    public b likeCommand = new b<>(this::finish);
-    public b praiseCommand = new b<>(new SkinPraiseAction(this));
-    public b shareCommand = new b<>(new SkinLikeAction(this));
+    public ViewCommand likeCommand = new ViewCommand<>(this::finish);
+    public ViewCommand praiseCommand = new ViewCommand<>(new SkinPraiseAction(this));
+    public ViewCommand shareCommand = new ViewCommand<>(new SkinLikeAction(this));
 
     public SkinDetailsViewModel(@NonNull Application application) {
         super(application);

@@ -88,12 +88,12 @@ public class SkinListActivity extends MvvmActivity {
             }
         };
 
-        ((ActivitySkinListBinding) mBinding).viewPager.setAdapter(pagerAdapter);
-        ((ActivitySkinListBinding) mBinding).tabLayout.setupWithViewPager(((ActivitySkinListBinding) mBinding).viewPager);
+        ((ActivitySkinListBinding) binding).viewPager.setAdapter(pagerAdapter);
+        ((ActivitySkinListBinding) binding).tabLayout.setupWithViewPager(((ActivitySkinListBinding) binding).viewPager);
         // setupWithViewPager makes one tab per adapter page, so getTabAt returns null if tabTitles
         // is longer than fragments.
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.Tab tab = ((ActivitySkinListBinding) mBinding).tabLayout.getTabAt(i);
+            TabLayout.Tab tab = ((ActivitySkinListBinding) binding).tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.item_tab);
             TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
             // Only FIRST_TAB starts in the selected style, which matches the pager opening on page
@@ -112,7 +112,7 @@ public class SkinListActivity extends MvvmActivity {
             // it here.
             tvTab.setText(tabTitles.get(i));
         }
-        ((ActivitySkinListBinding) mBinding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((ActivitySkinListBinding) binding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 
             @Override
@@ -121,7 +121,7 @@ public class SkinListActivity extends MvvmActivity {
                 // exactly one tab looks selected.
                 TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
                 tvTab.setTextAppearance(SkinListActivity.this, R.style.BList);
-                ((ActivitySkinListBinding) mBinding).viewPager.setCurrentItem(tab.getPosition());
+                ((ActivitySkinListBinding) binding).viewPager.setCurrentItem(tab.getPosition());
 
             }
 
@@ -143,8 +143,8 @@ public class SkinListActivity extends MvvmActivity {
 
 
     @Override
-    public BaseViewModel initViewModel() {
-        return obtainViewModel(SkinListViewModel.class);
+    public BaseViewModel getViewModel() {
+        return createViewModel(SkinListViewModel.class);
     }
 
     @Override

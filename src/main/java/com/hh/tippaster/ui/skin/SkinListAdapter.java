@@ -39,9 +39,9 @@ public class SkinListAdapter extends BaseQuickAdapter {
     public void bindItem(BaseViewHolder holder, MediaDetailsInfo item, int position) {
         if (type == 0) {
             // Type 0 cells show the visit URL image, while every other type shows the img URL.
-            AdStatistics.loadImage(mContext, 16, item.getVisitUrl(), (ImageView) holder.getView(R.id.img));
+            AdStatistics.loadImage(context, 16, item.getVisitUrl(), (ImageView) holder.getView(R.id.img));
         } else {
-            AdStatistics.loadImage(mContext, 16, item.getImgUrl(), (ImageView) holder.getView(R.id.img));
+            AdStatistics.loadImage(context, 16, item.getImgUrl(), (ImageView) holder.getView(R.id.img));
         }
         // A new listener is made on each bind and holds the position as it was at bind time.
         holder.getView(R.id.item_layout).setOnClickListener(new SkinItemClickListener(this,position));

@@ -38,7 +38,7 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isLazyLoad() {
         return false;
     }
 
@@ -54,7 +54,7 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
 
     @Override
     public SkinListChildViewModel getViewModel() {
-        return obtainViewModel(SkinListChildViewModel.class);
+        return createViewModel(SkinListChildViewModel.class);
     }
 
     @Override
@@ -66,15 +66,15 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
             getViewModel().typeLiveData.setValue(type);
         }
 
-        adapter = new SkinListAdapter(mBinding.recyclerView, type, mediaList, new SelectListener() {
+        adapter = new SkinListAdapter(binding.recyclerView, type, mediaList, new SelectListener() {
             @Override
             public void onSelected(int position) {
                 SkinDetailsActivity.start(SkinListChildFragment.this.getActivity(), mediaList, position, type);
             }
         });
 
-        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        mBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        binding.recyclerView.setAdapter(adapter);
         // page moves forward only while the last response was not the last page. For example,
         // after page 3 returns lastPage, further scrolling sends nothing.
         adapter.loadMoreListener = new BaseQuickAdapter.OnLoadMoreListener() {
@@ -90,7 +90,7 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
         adapter.autoLoadMore = true;
         adapter.emptyViewEnabled = false;
         // 下拉刷新
-        mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resetting to 1 makes the observer clear the list before the fresh results go in.
@@ -115,8 +115,8 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
                     }
                 }
 
-                mBinding.refreshLayout.setRefreshing(false);
-                adapter.finishLoadMore();
+                binding.refreshLayout.setRefreshing(false);
+                adapter.loadMoreComplete();
                 // When lastPage is true, this stops further load-more calls.
                 adapter.setHasMoreData(!lastPage);
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import app.mvvm.base.binding.command.ViewCommand;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class SkinListViewModel extends BaseViewModel {
     /**

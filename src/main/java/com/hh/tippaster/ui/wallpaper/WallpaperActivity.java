@@ -37,8 +37,8 @@ public class WallpaperActivity extends MvvmActivity {
         setStatusBarColor(R.color.white);
 
         pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager());
-        ((ActivityWallpaperBinding) mBinding).viewPager.setAdapter(pagerAdapter);
-        ((ActivityWallpaperBinding) mBinding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ActivityWallpaperBinding) binding).viewPager.setAdapter(pagerAdapter);
+        ((ActivityWallpaperBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -57,11 +57,11 @@ public class WallpaperActivity extends MvvmActivity {
 
 
         });
-        ((WallpaperViewModel) obtainViewModel(WallpaperViewModel.class)).tabPosition.observe(this, position -> {
+        ((WallpaperViewModel) createViewModel(WallpaperViewModel.class)).tabPosition.observe(this, position -> {
             // If the position differs from the current page, onPageSelected also fires and applies
             // the same style a second time.
             updateTabStyle(WallpaperActivity.this, position);
-            ((ActivityWallpaperBinding) mBinding).viewPager.setCurrentItem(position);
+            ((ActivityWallpaperBinding) binding).viewPager.setCurrentItem(position);
 
         });
         new InterstitialAdHelper(this).loadAd("YOUR_AD_UNIT_ID");
@@ -70,8 +70,8 @@ public class WallpaperActivity extends MvvmActivity {
 
 
     @Override
-    public BaseViewModel initViewModel() {
-        return obtainViewModel(WallpaperViewModel.class);
+    public BaseViewModel getViewModel() {
+        return createViewModel(WallpaperViewModel.class);
     }
 
     @Override
@@ -142,14 +142,14 @@ public class WallpaperActivity extends MvvmActivity {
      * Any other position swaps the two.
      */
     public static void updateTabStyle(WallpaperActivity activity, int position) {
-        ((ActivityWallpaperBinding) activity.mBinding).pageTitle.setTextSize(position == 0 ? 18 : 14);
-        ((ActivityWallpaperBinding) activity.mBinding).pageTitle.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.deep_gray : com.hh.tippaster.R.color.gray));
-        TextView textView = ((ActivityWallpaperBinding) activity.mBinding).pageTitle;
+        ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextSize(position == 0 ? 18 : 14);
+        ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.deep_gray : com.hh.tippaster.R.color.gray));
+        TextView textView = ((ActivityWallpaperBinding) activity.binding).pageTitle;
         textView.setTypeface(textView.getTypeface(), position == 0 ? Typeface.BOLD : Typeface.NORMAL);
 
-        ((ActivityWallpaperBinding) activity.mBinding).pageCount.setTextSize(position == 0 ? 14 : 18);
-        ((ActivityWallpaperBinding) activity.mBinding).pageCount.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.gray : com.hh.tippaster.R.color.deep_gray));
-        TextView textView1 = ((ActivityWallpaperBinding) activity.mBinding).pageCount;
+        ((ActivityWallpaperBinding) activity.binding).pageCount.setTextSize(position == 0 ? 14 : 18);
+        ((ActivityWallpaperBinding) activity.binding).pageCount.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.gray : com.hh.tippaster.R.color.deep_gray));
+        TextView textView1 = ((ActivityWallpaperBinding) activity.binding).pageCount;
         textView1.setTypeface(textView1.getTypeface(), position == 0 ? Typeface.NORMAL : Typeface.BOLD);
     }
 }

@@ -45,12 +45,12 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isLazyLoad() {
         return false;
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         getViewModel().loadPage(page,categoryId);
     }
 
@@ -81,7 +81,7 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        adapter.loadMoreListener = new BaseQuickAdapter.LoadMoreListener() {
+        adapter.loadMoreListener = new BaseQuickAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // After a response reports the last page, further scrolling requests nothing.
@@ -92,7 +92,7 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
             }
         };
         adapter.loadMoreEnabled = true;
-        adapter.nextLoadEnabled = true;
+        adapter.autoLoadMore = true;
         adapter.loadingMore = false;
 
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
@@ -102,7 +102,7 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
                 // The list is not cleared here. The observer clears it when the page-1 response
                 // arrives.
                 page = 1;
-                adapter.enableLoadMore(true);
+                adapter.setHasMoreData(true);
                 getViewModel().loadPage(page, categoryId);
             }
         });
@@ -122,7 +122,7 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
                 adapter.loadMoreComplete();
                 // Load-more stays off after the last page until a pull-to-refresh turns it back
                 // on.
-                adapter.enableLoadMore(!lastPage);
+                adapter.setHasMoreData(!lastPage);
             }
         });
     }

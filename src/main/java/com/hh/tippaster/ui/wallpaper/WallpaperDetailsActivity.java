@@ -57,7 +57,7 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -109,7 +109,7 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
     }
 
     @Override

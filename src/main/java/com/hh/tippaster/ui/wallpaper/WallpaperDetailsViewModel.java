@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import m.l.a.c.b.b;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class WallpaperDetailsViewModel extends BaseViewModel{
     public WallpaperDetailsViewModel(@NonNull Application application) {
@@ -16,6 +16,6 @@ public class WallpaperDetailsViewModel extends BaseViewModel{
     /**
      * Built with this view model's finish as its action.
      */
-    public b actionHelper = new b(this::finish);
+    public ViewCommand actionHelper = new ViewCommand(this::finish);
 
 }

@@ -9,7 +9,7 @@ import com.svkj.basemvvm.base.BaseViewModel;
 
 import app.wallpaper.ui.callback.SetTabZeroAction;
 import app.wallpaper.ui.callback.SetTabOneAction;
-import m.l.a.c.b.b;
+import app.lib.mvvm.binding.command.ViewCommand;
 
 public class WallpaperViewModel extends BaseViewModel {
     public WallpaperViewModel(@NonNull Application application) {
@@ -20,8 +20,8 @@ public class WallpaperViewModel extends BaseViewModel {
      */
     public MutableLiveData<Integer> tabPosition = new MutableLiveData(0);
 
-    public b refreshHelper = new b(this::finish);
-    public b imageHelper = new b(new SetTabZeroAction(this));
-    public b videoHelper = new b(new SetTabOneAction(this));
+    public ViewCommand refreshHelper = new ViewCommand(this::finish);
+    public ViewCommand imageHelper = new ViewCommand(new SetTabZeroAction(this));
+    public ViewCommand videoHelper = new ViewCommand(new SetTabOneAction(this));
 
 }
