@@ -152,8 +152,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // The bindCommand block below uses the same mask, so a tabIndex-only change never
             // binds the null defaults.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                homeTabCommand = viewModel.homeTabCommand;
-                pictureTabCommand = viewModel.pictureTabCommand;
+                homeTabCommand = viewModel.homeLoader;
+                pictureTabCommand = viewModel.mineLoader;
             }
             LiveData<Integer> tabIndexLiveData = null;
             if (viewModel != null) {

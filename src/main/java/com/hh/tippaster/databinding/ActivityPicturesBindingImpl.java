@@ -114,9 +114,9 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
         // bound.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                // lFinish is read only during a binding pass. A later change to this field on the
+                // loadCommand is read only during a binding pass. A later change to this field on the
                 // view model is picked up only after setVariable or invalidateAll.
-                viewModelLFinish = viewModel.lFinish;
+                viewModelLFinish = viewModel.loadCommand;
             }
 
             AdStatistics.bindCommand(this.contentLayout, viewModelLFinish, false);

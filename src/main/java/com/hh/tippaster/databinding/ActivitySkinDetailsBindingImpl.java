@@ -80,7 +80,7 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
     boolean variableSet = true;
     // 10 is the binding variable id of the view model
     if (10 == variableId) {
-      this.mViewModel = (com.hh.tippaster.ui.skin.SkinDetailsViewModel) variable;
+      this.viewModel = (com.hh.tippaster.ui.skin.SkinDetailsViewModel) variable;
       synchronized(this) {
         // 0x4 lies in every mask below, so a new view model rereads both flags and all three
         // commands.
@@ -146,7 +146,7 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.hh.tippaster.ui.skin.SkinDetailsViewModel viewModel = mViewModel;
+    com.hh.tippaster.ui.skin.SkinDetailsViewModel viewModel = this.viewModel;
     boolean viewModelIsLikeGetValue = false;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLike = null;
     java.lang.String viewModelLikeButtonTextViewModelIsLikeBooleanTrueReStringIsCollectedStringCollect = null;

@@ -115,12 +115,12 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
                     if (nextFragment.isAdded()) {
                         transaction.hide(currentFragment).show(nextFragment).commitAllowingStateLoss();
                     } else {
-                        transaction.hide(currentFragment).add(R.id.container, nextFragment, nextFragment.getClass().getSimpleName()).commitAllowingStateLoss();
+                        transaction.hide(currentFragment).add(R.id.fl_content, nextFragment, nextFragment.getClass().getSimpleName()).commitAllowingStateLoss();
                     }
                     currentFragment = nextFragment;
                 } else if (currentFragment == null) {
                     //初始化
-                    fragmentManager.beginTransaction().add(R.id.container, nextFragment, nextFragment.getClass().getSimpleName()).commit();
+                    fragmentManager.beginTransaction().add(R.id.fl_content, nextFragment, nextFragment.getClass().getSimpleName()).commit();
                     currentFragment = nextFragment;
                 }
 
