@@ -16,11 +16,11 @@ public final class PictureLikeAction implements ActionCallable {
     public final void call() {
         // Reads the item at the view model's current position.
         int position = viewModel.currentPosition.getValue().intValue();
-        String id = viewModel.mediaInfoList.getValue().get(position).getId();
-        viewModel.mediaInfoList.getValue().get(position).isPraise();
+        String id = viewModel.mediaListData.getValue().get(position).getId();
+        viewModel.mediaListData.getValue().get(position).isPraise();
         // like is 1 when the item is already liked and 0 otherwise; the callback gets the same
         // flag and shows its negation on success.
-        int like = viewModel.mediaInfoList.getValue().get(position).isLike() ? 1 : 0;
+        int like = viewModel.mediaListData.getValue().get(position).isLike() ? 1 : 0;
         ApiHelper.submitAction(id, like, 2, new LikeSuccessCallback(viewModel, position, like != 0));
     }
 }

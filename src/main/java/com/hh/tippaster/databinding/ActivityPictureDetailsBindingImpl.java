@@ -206,16 +206,16 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             // bindCommand block uses the same mask, so a LiveData-only change never binds the null
             // defaults.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                loadAction = viewModel.loadAction;
-                inPraiseAction = viewModel.inPraiseAction;
-                inFavAction = viewModel.inFavAction;
+                loadAction = viewModel.loadCommand;
+                inPraiseAction = viewModel.likeCommand;
+                inFavAction = viewModel.downloadCommand;
             }
             // Each group mask is its own bit plus 0x30. For example, 0x31 is inFav, viewModel and
             // everything.
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> inFavLiveData = null;
                 if (viewModel != null) {
-                    inFavLiveData = viewModel.inFav;
+                    inFavLiveData = viewModel.isLiked;
                 }
                 // Slot 0 is re-registered to the current view model's LiveData. A null view model
                 // leaves the slot with nothing to observe.
@@ -229,7 +229,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<Boolean> downLessLiveData = null;
                 if (viewModel != null) {
-                    downLessLiveData = viewModel.downLess;
+                    downLessLiveData = viewModel.isDownloaded;
                 }
                 updateLiveDataRegistration(1, downLessLiveData);
 
@@ -252,7 +252,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Boolean> inPraiseLiveData = null;
                 if (viewModel != null) {
-                    inPraiseLiveData = viewModel.inPraise;
+                    inPraiseLiveData = viewModel.isPraised;
                 }
                 updateLiveDataRegistration(3, inPraiseLiveData);
 

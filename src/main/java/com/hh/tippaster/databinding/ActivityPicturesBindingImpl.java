@@ -116,7 +116,7 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
             if (viewModel != null) {
                 // lFinish is read only during a binding pass. A later change to this field on the
                 // view model is picked up only after setVariable or invalidateAll.
-                viewModelLFinish = viewModel.lFinish;
+                viewModelLFinish = viewModel.loadCommand;
             }
 
             AdStatistics.bindCommand(this.contentLayout, viewModelLFinish, false);
