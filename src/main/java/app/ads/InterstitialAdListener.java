@@ -12,7 +12,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
 
 import app.common.util.AdStatistics;
-import util.ApiHelper;
+import helper.ApiHelper;
 
 /**
  * 插全屏广告的监听类
@@ -48,7 +48,7 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
                     addInfo.getPreEcpm();
                     // Same report as onInterstitialFullShow except for the last argument, which is
                     // 1 here and 0 there.
-                    AdStatistics.reportClick(null, addInfo, 4, 1);
+                    AdStatistics.reportEcpm(null, addInfo, 4, 1);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
         Log.d("AD_INner", "onInterstitialFullShow");
         // The status and show report run before the loader checks, so they happen even when the
         // wrapper is already gone.
-        ApiHelper.setAdStatus(4);
+        ApiHelper.setAdState(4);
         AdStatistics.reportShow((Activity) adHelper.context, 2);
         InterstitialAdLoader interstitialLoader = adHelper.interstitialLoader;
         if (interstitialLoader != null) {
@@ -103,7 +103,7 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
                         return;
                     }
                     addInfo.getPreEcpm();
-                    AdStatistics.reportClick(null, addInfo, 4, 0);
+                    AdStatistics.reportEcpm(null, addInfo, 4, 0);
                 }
             }
         }

@@ -18,6 +18,6 @@ public class DefaultStickerClient extends BaseRetrofitClient<ApiService> {
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.10:8098/api/sticker/";
+        return System.getProperty("tippaster.baseUrl", "http://203.0.113.10:8098/api/sticker/");
     }
 }

@@ -14,6 +14,6 @@ public class StickerClient extends BaseRetrofitClient<ApiService> {
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.10:8098/api/sticker/";
+        return System.getProperty("tippaster.baseUrl", "http://203.0.113.10:8098/api/sticker/");
     }
 }

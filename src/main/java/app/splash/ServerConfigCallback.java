@@ -7,7 +7,7 @@ import com.hh.tippaster.ui.HomeSplashActivity;
 
 import app.common.util.AccountPrefs;
 import app.net.interceptor.ResultCallback;
-import common.ApiHelper;
+import helper.ApiHelper;
 
 /**
  * Saves the ad config and then moves on to login or config loading, on both success and error.

@@ -22,7 +22,7 @@ import java.util.Random;
 import app.ads.PrivacyConfig;
 import app.ads.SdkInitCallback;
 import app.net.DefaultStickerClient;
-import common.ApiHelper;
+import helper.ApiHelper;
 
 /**
  * Runs once the track switch is known. It derives the ad setting into the activity's serverConfig,
@@ -109,6 +109,6 @@ public class SplashAdConfigLoader implements TrackManager.OnTrackSwitchCallback 
         }
         // The request is sent whatever the value is, and its callback always continues the splash
         // flow.
-        ApiHelper.request(DefaultStickerClient.getService().getServerConfig(2), new ServerConfigCallback(this.activity), MyAppServerConfigInfo.class);
+        ApiHelper.request(DefaultStickerClient.getService().getSwitch(2), new ServerConfigCallback(this.activity), MyAppServerConfigInfo.class);
     }
 }

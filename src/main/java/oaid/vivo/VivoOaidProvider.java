@@ -10,7 +10,7 @@ import java.util.Objects;
 import oaid.OaidCallback;
 import oaid.OaidException;
 import oaid.OaidSupplier;
-import util.ApiHelper;
+import helper.ApiHelper;
 
 public class VivoOaidProvider implements OaidSupplier {
 

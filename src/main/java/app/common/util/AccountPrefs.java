@@ -37,11 +37,11 @@ public class AccountPrefs {
       return TextUtils.isEmpty(json) ? null : ApiHelper.fromJson(json, PetHistoryInfo.class);
    }
 
-   public static boolean getChargeNotify(Context context) {
+   public static boolean isChargeNotifyEnabled(Context context) {
       return context.getSharedPreferences("JUZHEN_Account_DATA", 0).getBoolean("ChargeNotify", false);
    }
 
-   public static boolean getListenerNotify(Context context) {
+   public static boolean isListenerNotifyEnabled(Context context) {
       return context.getSharedPreferences("JUZHEN_Account_DATA", 0).getBoolean("ListenerNotify", false);
    }
 

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
-import app.logging.util.LogUtil;
+import android.util.Log;
 import app.net.interceptor.HeaderInterceptor;
 
 import com.hh.tippaster.MyApplication;
@@ -61,7 +63,7 @@ public abstract class BaseRetrofitClient<T> {
                 if (message.startsWith("http")) {
                     reqLog = "> " + reqLog;
                 }
-                LogUtil.log("Okhttp", reqLog);
+                Log.d("Okhttp", reqLog);
             }).setLevel(HttpLoggingInterceptor.Level.BODY);
 
             if (httpClient == null) {
@@ -108,7 +110,9 @@ public abstract class BaseRetrofitClient<T> {
                 httpClient = httpClientBuilder.proxy(Proxy.NO_PROXY).build();
             }
 
-            builder = builder.client(httpClient).baseUrl(getBaseUrl());
+            // Replies reach the callbacks on the main thread, as Retrofit does on Android.
+            builder = builder.client(httpClient).baseUrl(getBaseUrl())
+                    .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable));
 
             if (callAdapterFactory == null) {
                 callAdapterFactory = new LiveDataCallAdapterFactory();

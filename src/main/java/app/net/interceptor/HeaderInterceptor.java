@@ -2,7 +2,7 @@ package app.net.interceptor;
 
 import androidx.annotation.NonNull;
 
-import app.logging.util.LogUtil;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder requestBuilder = original.newBuilder()
                 .headers(requestHeaders.build());
         Request request = requestBuilder.build();
-        LogUtil.log("NetRequest", request.method() + " " + request.url().toString());
+        Log.d("NetRequest", request.method() + " " + request.url().toString());
         return chain.proceed(request);
     }
 }

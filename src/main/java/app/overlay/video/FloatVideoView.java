@@ -22,7 +22,7 @@ import android.view.WindowManager;
 
 import java.io.File;
 
-import app.common.PackageUtil;
+import com.hh.tippaster.MyApplication;
 
 import com.hh.tippaster.R;
 
@@ -88,7 +88,7 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
 
         WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
         wmParams.type = 2032;
-        wmParams.packageName = PackageUtil.getPackageName();
+        wmParams.packageName = MyApplication.getContext().getPackageName();
         wmParams.flags |= 0x1000000; //硬件加速
         wmParams.flags |= 0x18; //不能获取焦点，不能获取触屏
         wmParams.flags |= 0x10100; //布局在屏幕内

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.ui.dialog.DownloadDialog;
 import app.common.util.AdStatistics;
-import tools.ApiHelper;
+import helper.ApiHelper;
 
 public class PictureDownloadCallback implements DownloadDialog.DownloadCallback {
     public final PictureDetailsActivity activity;

@@ -3,7 +3,7 @@ package app.picture.callback;
 import com.hh.tippaster.ui.picture.PictureDetailsViewModel;
 
 import app.mvvm.binding.command.action.ActionCallable;
-import tools.ApiHelper;
+import helper.ApiHelper;
 
 public final class PicturePraiseAction implements ActionCallable {
     public final PictureDetailsViewModel viewModel;

@@ -3,7 +3,7 @@ package app.skin.callback;
 import com.hh.tippaster.ui.skin.SkinDetailsViewModel;
 
 import app.mvvm.binding.command.action.ActionCallable;
-import tools.ApiHelper;
+import helper.ApiHelper;
 
 public final class SkinPraiseAction implements ActionCallable {
     public final SkinDetailsViewModel viewModel;

@@ -105,7 +105,7 @@ public class AccessibilityGuideDialog {
             public void onClick(View view) {
                 if(!otherEnabled){
                     // Only requested while otherEnabled is false; the context must be an Activity.
-                    ApiHelper.requestPermission((Activity) context, 1003);
+                    ApiHelper.requestOverlayPermission((Activity) context, 1003);
                 }
             }
         });

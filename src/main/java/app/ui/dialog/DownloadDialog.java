@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.hh.tippaster.R;
 
-import common.io.FileHelper;
+import java.io.File;
 
 /**
  * 文件下载弹框：
@@ -65,7 +65,7 @@ public class DownloadDialog {
         }
         // This must match the directory DownloadTask saves to, or an existing file is never found.
         String downloadPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + urlName;
-        if (FileHelper.exists(downloadPath)) {
+        if (new File(downloadPath).exists()) {
             this.callback.onSuccess(downloadPath);
             dialog.dismiss();
         } else {

@@ -2,7 +2,7 @@ package com.hh.tippaster.bean;
 
 import android.text.TextUtils;
 
-import util.ApiHelper;
+import helper.ApiHelper;
 
 import java.io.Serializable;
 

@@ -35,7 +35,7 @@ import com.hh.tippaster.R;
 import com.hh.tippaster.bean.LoginInfo;
 import com.hh.tippaster.bean.MyAppServerConfigInfo;
 
-import common.ApiHelper;
+import helper.ApiHelper;
 
 import app.ext.device.oaid.OaidHelper;
 import app.ads.AdCache;
@@ -467,7 +467,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
      */
     public final void loginAndStart() {
         if (TextUtils.isEmpty(AccountPrefs.getToken(this))) {
-            ApiHelper.requestLogin(new ResultCallback() {
+            ApiHelper.login(new ResultCallback() {
                 @Override
                 public void onSuccess(final Object data) {
                     runOnUiThread(new Runnable() {

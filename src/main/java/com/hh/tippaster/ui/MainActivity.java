@@ -25,12 +25,12 @@ import com.hh.tippaster.ui.home.HomeFragment;
 import com.hh.tippaster.ui.mine.MineFragment;
 import com.svkj.basemvvm.base.MvvmActivity;
 
-import common.ApiHelper;
+import helper.ApiHelper;
 
 import app.ads.InterstitialAdHelper;
 import app.net.ApiService;
 import app.net.StickerClient;
-import app.tips.base.net.device.DeviceIdHelper;
+import app.net.base.DeviceUtil;
 import com.hh.tippaster.ui.mine.actions.LoginCallback;
 import app.common.util.AdStatistics;
 
@@ -231,13 +231,13 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
             //依次选取可用的设备标识
             if (!TextUtils.isEmpty(MyApplication.deviceId)) {
                 map.put("deviceId", MyApplication.deviceId);
-            } else if (!TextUtils.isEmpty(DeviceIdHelper.getDeviceId(MyApplication.getContext()))) {
-                map.put("deviceId", DeviceIdHelper.getDeviceId(MyApplication.getContext()));
+            } else if (!TextUtils.isEmpty(DeviceUtil.getImei(MyApplication.getContext()))) {
+                map.put("deviceId", DeviceUtil.getImei(MyApplication.getContext()));
             } else {
                 map.put("deviceId", AdStatistics.getLocalDeviceId(MyApplication.getContext()));
             }
             map.put("code", code);
-            ApiHelper.request(((ApiService) StickerClient.instance.getService()).wxLogin(ApiHelper.toRequestBody(map)), loginCallback, LoginInfo.class);
+            ApiHelper.request(((ApiService) StickerClient.instance.createService()).wxLogin(ApiHelper.toRequestBody(map)), loginCallback, LoginInfo.class);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.hh.tippaster.R;
 
-import common.ApiHelper;
+import helper.ApiHelper;
 import app.common.util.AdStatistics;
 import app.pet.anim.GifLoopListener;
 import app.pet.anim.GifLoopListenerAlt;
@@ -70,7 +70,7 @@ public class MyPetView extends RelativeLayout {
      * ClassCastException there.
      */
     public final void loadPetGif() {
-        b.d(getContext()).j().B(AdStatistics.d0("pet_" + this.resourceIndex + "_0")).A(new f_2() {
+        b.d(getContext()).j().B(AdStatistics.getResourceId("pet_" + this.resourceIndex + "_0")).A(new f_2() {
             @Override
             public boolean b(Object resource, Object model, h_2 target, a dataSource, boolean isFirstResource) {
                 GifDrawable drawable = (GifDrawable) resource;
@@ -117,11 +117,11 @@ public class MyPetView extends RelativeLayout {
                 chooseView = gifLayout.findViewById(R.id.choose);
                 ImageView pasterBt = gifLayout.findViewById(R.id.paster_bt);
                 container.addView(gifLayout);
-                b.d(getContext()).j().B(AdStatistics.d0("listener_logo"))
+                b.d(getContext()).j().B(AdStatistics.getResourceId("listener_logo"))
                         .A(new GifLoopListener(this))
                         .z(logoView);
 
-                b.d(getContext()).j().B(AdStatistics.d0("listener_choose"))
+                b.d(getContext()).j().B(AdStatistics.getResourceId("listener_choose"))
                         .A(new GifLoopListenerAlt(this))
                         .z(chooseView);
                 break;
@@ -151,7 +151,7 @@ public class MyPetView extends RelativeLayout {
                 this.petImageParams = new LayoutParams(this.petWidth, -2);
                 this.petImageParams.topMargin = this.petHeight;
                 this.petImage.setLayoutParams(this.petImageParams);
-                this.petImage.setPadding(ApiHelper.D(getContext(),10), 0, ApiHelper.D(getContext(),10), 0);
+                this.petImage.setPadding(ApiHelper.dp2px(getContext(),10), 0, ApiHelper.dp2px(getContext(),10), 0);
 
                 addView(petImage);
                 loadPetGif();
@@ -160,12 +160,12 @@ public class MyPetView extends RelativeLayout {
             case 4:
 
                 this.petImage = new ImageView(getContext());
-                this.petImageParams = new LayoutParams(ApiHelper.D(getContext(),100), ApiHelper.D(getContext(),100));
+                this.petImageParams = new LayoutParams(ApiHelper.dp2px(getContext(),100), ApiHelper.dp2px(getContext(),100));
                 // The image overlaps the right end of the bar. topMargin centres it on the bar's
                 // height, then adds yOffset. For example, petHeight 120 and a 300-pixel image give
                 // -90 + yOffset.
-                this.petImageParams.leftMargin=this.petWidth-ApiHelper.D(getContext(),50);
-                this.petImageParams.topMargin=(this.petHeight-ApiHelper.D(getContext(),100))/2+yOffset;
+                this.petImageParams.leftMargin=this.petWidth-ApiHelper.dp2px(getContext(),50);
+                this.petImageParams.topMargin=(this.petHeight-ApiHelper.dp2px(getContext(),100))/2+yOffset;
 
                 this.petImage.setLayoutParams(this.petImageParams);
 
@@ -182,14 +182,14 @@ public class MyPetView extends RelativeLayout {
                 addView(this.petImage);
                 // Indices 8 and 11 skip loadPetGif and use the key "pet_<index>" with no "_0"
                 // suffix.
-                AdStatistics.s0(getContext(),AdStatistics.d0("pet_" + this.resourceIndex),this.petImage);
+                AdStatistics.loadPetImage(getContext(),AdStatistics.getResourceId("pet_" + this.resourceIndex),this.petImage);
                 break;
             case 11:
                  this.petImage = new ImageView(getContext());
-                 this.petImageParams = new LayoutParams(this.petWidth, ApiHelper.D(getContext(),100));
+                 this.petImageParams = new LayoutParams(this.petWidth, ApiHelper.dp2px(getContext(),100));
                  this.petImage.setLayoutParams(this.petImageParams);
                 addView(this.petImage );
-                AdStatistics.s0(getContext(),AdStatistics.d0("pet_" + this.resourceIndex),this.petImage);
+                AdStatistics.loadPetImage(getContext(),AdStatistics.getResourceId("pet_" + this.resourceIndex),this.petImage);
                 break;
 
             case -2:

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.hh.tippaster.bean.ListData;
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import api.ApiHelper;
+import helper.ApiHelper;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public class HomeChildViewModel extends BaseViewModel {
         params.put("resourcesType", "2");
         params.put("type","" + categoryId);
 
-        ApiHelper.enqueue(DefaultStickerClient.getService().getResourceList(ApiHelper.wrapParams(params)), resultCallback, ListData.class);
+        ApiHelper.request(DefaultStickerClient.getService().getHomeResources(ApiHelper.toRequestBody(params)), resultCallback, ListData.class);
 
     }
 }

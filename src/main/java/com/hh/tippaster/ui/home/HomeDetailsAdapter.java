@@ -40,7 +40,7 @@ public class HomeDetailsAdapter extends BaseQuickAdapter {
      * @desc 处理媒体view 的点击事件并显示图片
      */
     public void bindMediaItem(final BaseViewHolder holder, MediaDetailsInfo data, final int position) {
-        AdStatistics.loadRoundImage(context, 16, data.getImgUrl(), (ImageView) holder.getView(2131296459));
+        AdStatistics.loadImage(context, 16, data.getImgUrl(), (ImageView) holder.getView(2131296459));
         // The position is captured at bind time, so a click reports the index from the last bind.
         holder.getView(2131297192).setOnClickListener(new HomeDetailsClickListener(this, position));
     }

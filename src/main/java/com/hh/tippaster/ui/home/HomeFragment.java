@@ -22,7 +22,7 @@ import com.hh.tippaster.ui.skin.SkinListActivity;
 import com.hh.tippaster.ui.wallpaper.WallpaperActivity;
 import com.svkj.basemvvm.base.MvvmFragment;
 
-import api.ApiHelper;
+import helper.ApiHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,8 +69,8 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
         HomeFragmentViewModel viewModel = getViewModel();
         HomeTabListCallback tabListCallback = new HomeTabListCallback(viewModel);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", MyApplication.getUserId());
-        DefaultStickerClient.getService().getHomeTabList(ApiHelper.wrapParams(params)).enqueue(new ApiCallback(tabListCallback));
+        params.put("userId", MyApplication.getLoginUserId());
+        DefaultStickerClient.getService().getHomeResourcesTab(ApiHelper.toRequestBody(params)).enqueue(new ApiCallback(tabListCallback));
     }
     @Override
     public void initView(View view) {

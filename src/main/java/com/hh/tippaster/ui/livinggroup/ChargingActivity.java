@@ -44,7 +44,7 @@ public class ChargingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Immersive mode and the hidden action bar are applied before setContentView, so the
         // layout is laid out full-screen from the start.
-        ApiHelper.setImmersive(this, true);
+        ApiHelper.setFullScreen(this, true);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null)
             supportActionBar.hide();

@@ -46,7 +46,7 @@ public class RequestPermissionActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ApiHelper.setStatusBarStyle(this, true);
+        ApiHelper.setFullScreen(this, true);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();

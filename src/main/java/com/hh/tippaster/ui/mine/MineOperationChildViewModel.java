@@ -49,7 +49,7 @@ public class MineOperationChildViewModel extends BaseViewModel {
         hashMap.put("page", page);
         hashMap.put("pageSize", 10);
         hashMap.put("operationType", type + "");
-        hashMap.put("userId", MyApplication.getUserId());
+        hashMap.put("userId", MyApplication.getLoginUserId());
         ApiHelper.request(
             DefaultStickerClient.getService().getOperationList(ApiHelper.toRequestBody(hashMap)), callback, ListData.class);
     }

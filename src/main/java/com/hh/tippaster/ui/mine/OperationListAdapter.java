@@ -42,26 +42,26 @@ public class OperationListAdapter extends BaseQuickAdapter {
             holder.setVisible(R.id.tag_label, false);
 
             holder.getView(R.id.item_image).setAlpha(1.0f);
-            AdStatistics.loadRoundImage(context, 16,item.getImgUrl(), (ImageView) holder.getView(R.id.item_image));
+            AdStatistics.loadImage(context, 16,item.getImgUrl(), (ImageView) holder.getView(R.id.item_image));
         }else {
             // Rows are recycled, so each case sets both tags and the alpha again. Type 2 is a
             // plain image, type 3 is a visitUrl preview with both tags at 0.4 alpha, and type 4
             // shows only tag_video.
             switch (item.getType()) {
                 case 2:
-                    AdStatistics.loadRoundImage(context, 16,item.getImgUrl(), (ImageView) holder.getView(R.id.item_image));
+                    AdStatistics.loadImage(context, 16,item.getImgUrl(), (ImageView) holder.getView(R.id.item_image));
                     holder.setVisible(R.id.tag_video, false);
                     holder.setVisible(R.id.tag_label, false);
                     holder.getView(R.id.item_image).setAlpha(1.0f);
                     break;
                 case 3:
-                    AdStatistics.loadRoundImage(context, 16,item.getVisitUrl(), (ImageView) holder.getView(R.id.item_image));
+                    AdStatistics.loadImage(context, 16,item.getVisitUrl(), (ImageView) holder.getView(R.id.item_image));
                     holder.setVisible(R.id.tag_video, true);
                     holder.setVisible(R.id.tag_label, true);
                     holder.getView(R.id.item_image).setAlpha(0.4f);
                     break;
                 case 4:
-                    AdStatistics.loadRoundImage(context, 16,item.getImgUrl(), (ImageView) holder.getView(R.id.item_image));
+                    AdStatistics.loadImage(context, 16,item.getImgUrl(), (ImageView) holder.getView(R.id.item_image));
                     holder.setVisible(R.id.tag_video, true);
                     holder.setVisible(R.id.tag_label, false);
                     holder.getView(R.id.item_image).setAlpha(0.4f);

@@ -132,8 +132,8 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 				rl.addView(imageView);
 				LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				// Leaves a 20dp side margin, for example 40px at density 2.0.
-				p.leftMargin = ApiHelper.dpToPx(this, 20);
-				p.rightMargin = ApiHelper.dpToPx(this, 20);
+				p.leftMargin = ApiHelper.dp2px(this, 20);
+				p.rightMargin = ApiHelper.dp2px(this, 20);
 				imageView.setLayoutParams(p);
 				AdStatistics.loadImage(this, 16, mediaList.get(i).getImgUrl(), imageView);
 				pageViews.add(rl);

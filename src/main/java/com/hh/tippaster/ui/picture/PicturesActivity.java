@@ -58,9 +58,9 @@ public class PicturesActivity extends MvvmActivity<ActivityPicturesBinding, Pict
         PicturesViewModel model = getViewModel();
         AtlasListCallback callback = new AtlasListCallback(model);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", MyApplication.getUserId());
+        map.put("userId", MyApplication.getLoginUserId());
         // userId is sent in a request body built from the map.
-        DefaultStickerClient.getService().getAtlasList(ApiHelper.toRequestBody(map)).enqueue(new ApiCallback(callback));
+        DefaultStickerClient.getService().getAtlas(ApiHelper.toRequestBody(map)).enqueue(new ApiCallback(callback));
     }
 
     @Override

@@ -35,7 +35,6 @@ import app.tip.core.ui.skin.SkinDetailsCallback;
 import app.skin.callback.SkinDetailsHelper;
 import app.skin.callback.SkinPagerSetupTask;
 import app.common.util.AccountPrefs;
-import app.tip.core.util.AppUtils;
 
 import n0.a.a.c_2;
 
@@ -124,7 +123,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
 
                 // When this system property is empty, only the enabled-services setting is read.
                 // That setting is a colon-separated list of component names.
-                if (TextUtils.isEmpty(AppUtils.getSystemProperty("ro.miui.ui.version.name"))) {
+                if (TextUtils.isEmpty(ApiHelper.getSystemProperty("ro.miui.ui.version.name", ""))) {
                     String string = Settings.Secure.getString(getContentResolver(), "enabled_accessibility_services");
                     if (string != null) {
                         TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
@@ -198,7 +197,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
                 }
 
                 // 4.检测绘制权限
-                jurisdiction = ApiHelper.hasOverlayPermission(SkinDetailsActivity.this);
+                jurisdiction = ApiHelper.canDrawOverlays(SkinDetailsActivity.this);
 
                 // If either check fails, the guide dialog is shown or refreshed instead of the
                 // progress popup.
@@ -247,7 +246,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
      * one. If both are granted but no dialog exists, nothing happens.
      */
     public final void refreshAccessibilityDialog() {
-        boolean enabled = ApiHelper.hasOverlayPermission(SkinDetailsActivity.this);
+        boolean enabled = ApiHelper.canDrawOverlays(SkinDetailsActivity.this);
         if (permissionDialogShown && enabled) {
             if (guideDialog != null) {
                 if (guideDialog.dialog != null) {

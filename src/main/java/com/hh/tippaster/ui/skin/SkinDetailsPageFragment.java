@@ -24,7 +24,7 @@ import helper.ApiHelper;
 
 import java.lang.ref.WeakReference;
 
-import app.tip.core.util.AppUtils;
+import app.common.util.AdStatistics;
 import app.pet.anim.RoundOutlineProvider;
 
 /**
@@ -58,7 +58,7 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
         }
 
         if (mediaType != 0) {
-            AppUtils.loadRoundImage(getActivity(), 20,
+            AdStatistics.loadImage(getActivity(), 20,
                     imageUrl, ((FragmentSkinDetailsBinding) binding).previewImage);
             ((FragmentSkinDetailsBinding) binding).thumbImage.setVisibility(View.GONE);
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.hh.tippaster.bean.ListData;
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import api.ApiHelper;
+import helper.ApiHelper;
 
 import java.util.HashMap;
 
@@ -35,6 +35,6 @@ public class SkinListChildViewModel extends BaseViewModel {
         params.put("page", page);
         params.put("pageSize", 10);
         params.put("resourcesType", type + "");
-        ApiHelper.enqueue(DefaultStickerClient.getService().getResourceList(ApiHelper.toRequestBody(params)),listDataCallback,ListData.class);
+        ApiHelper.request(DefaultStickerClient.getService().getWxSkin(ApiHelper.toRequestBody(params)),listDataCallback,ListData.class);
     }
 }

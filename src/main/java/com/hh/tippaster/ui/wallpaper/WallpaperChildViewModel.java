@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.hh.tippaster.bean.ListData;
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import api.ApiHelper;
+import helper.ApiHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class WallpaperChildViewModel extends BaseViewModel{
         map.put("pageSize",10);
         map.put("resourcesType",""+resourcesType_);
         map.put("type",""+categoryId);
-        ApiHelper.request(DefaultStickerClient.getService().fetchPage(ApiHelper.createRequestBody(map)),callback,ListData.class);
+        ApiHelper.request(DefaultStickerClient.getService().getResources(ApiHelper.toRequestBody(map)),callback,ListData.class);
     }
 
 

@@ -3,7 +3,7 @@ package com.hh.tippaster.ui.home.callbacks;
 import com.hh.tippaster.bean.HomeTabInfo;
 import com.hh.tippaster.ui.home.HomeFragmentViewModel;
 
-import app.api.ApiHelper;
+import helper.ApiHelper;
 import app.net.interceptor.ResultCallback;
 
 import java.util.ArrayList;

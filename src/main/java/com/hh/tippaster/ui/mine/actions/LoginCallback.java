@@ -4,7 +4,7 @@ import com.hh.tippaster.MyApplication;
 import com.hh.tippaster.bean.LoginInfo;
 import com.hh.tippaster.ui.mine.MineFragment;
 
-import app.api.ApiHelper;
+import helper.ApiHelper;
 import app.common.util.AccountPrefs;
 import app.common.util.AdStatistics;
 import app.net.DefaultStickerClient;
@@ -27,13 +27,13 @@ public class LoginCallback implements ResultCallback {
         LoginInfo bean = (LoginInfo) o;
         // The client is reset before the new token and user id are saved.
         DefaultStickerClient.instance.reset();
-        AccountPrefs.saveToken(MyApplication.getAppContext(), bean.getAuthorization());
+        AccountPrefs.saveToken(MyApplication.getContext(), bean.getAuthorization());
         MyApplication.setUserId(bean.getUserId());
         System.out.println("bean:" + bean.getUserId());
         AdStatistics.showToast(fragment.getActivity(), "登录成功！");
         // User info is fetched only after the token is stored; UserInfoCallback then refreshes the
         // fragment.
-        ApiHelper.getUserInfo(MyApplication.getInstance(),
+        ApiHelper.loadUserInfo(MyApplication.getInstance(),
                 new UserInfoCallback(fragment));
 
     }

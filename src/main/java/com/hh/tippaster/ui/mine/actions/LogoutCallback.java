@@ -2,7 +2,7 @@ package com.hh.tippaster.ui.mine.actions;
 
 import com.hh.tippaster.ui.mine.SettingActivity;
 
-import app.api.ApiHelper;
+import helper.ApiHelper;
 import app.common.util.AccountPrefs;
 import app.common.util.AdStatistics;
 import app.net.StickerClient;

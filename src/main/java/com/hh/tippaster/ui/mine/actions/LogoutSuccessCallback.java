@@ -4,7 +4,7 @@ import com.hh.tippaster.MyApplication;
 import com.hh.tippaster.bean.LoginInfo;
 import com.hh.tippaster.ui.mine.SettingActivity;
 
-import app.api.ApiHelper;
+import helper.ApiHelper;
 import app.common.util.AccountPrefs;
 import app.common.util.AdStatistics;
 import app.net.interceptor.ResultCallback;
@@ -27,11 +27,11 @@ public class LogoutSuccessCallback implements ResultCallback {
         if (jsonStr != null) {
             LoginInfo bean = ApiHelper.fromJson(jsonStr,
                     LoginInfo.class);
-            AccountPrefs.saveToken(MyApplication.getAppContext(), bean.getAuthorization());
+            AccountPrefs.saveToken(MyApplication.getContext(), bean.getAuthorization());
             MyApplication.setUserId(bean.getUserId());
             System.out.println("bean:" + bean.getUserId());
             AdStatistics.showToast(activity, "注销成功！");
-            ApiHelper.getUserInfo(MyApplication.getInstance(),
+            ApiHelper.loadUserInfo(MyApplication.getInstance(),
                     new UserUpdateCallback(activity));
 
         }
