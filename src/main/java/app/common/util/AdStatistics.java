@@ -2,10 +2,12 @@ package app.common.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hh.tippaster.MyApplication;
@@ -79,6 +81,17 @@ public class AdStatistics {
         map.put("adType", 0);
         map.put("isClick", 0);
         map.put("splashIndex", second);
+        report(map);
+    }
+
+    /**
+     * Reports what a shown (isClick 0) or clicked (isClick 1) ad of adType earned.
+     */
+    public static void reportEcpm(View adView, GMAdEcpmInfo info, int adType, int isClick) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("adType", adType);
+        map.put("isClick", isClick);
+        map.put("ecpm", info.getPreEcpm());
         report(map);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.hh.tippaster.R;
 
-import java.io.File;
+import common.io.FileHelper;
 
 /**
  * 文件下载弹框：
@@ -65,7 +65,7 @@ public class DownloadDialog {
         }
         // This must match the directory DownloadTask saves to, or an existing file is never found.
         String downloadPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + urlName;
-        if (new File(downloadPath).exists()) {
+        if (FileHelper.exists(downloadPath)) {
             this.callback.onSuccess(downloadPath);
             dialog.dismiss();
         } else {

@@ -31,12 +31,12 @@ import java.util.List;
 import app.ads.InterstitialAdHelper;
 import app.ui.dialog.AccessibilityGuideDialog;
 import app.ui.dialog.SkinProgressPopup;
-import app.tip.core.ui.skin.SkinDetailsCallback;
+import app.skin.callback.SkinDetailsCallback;
 import app.skin.callback.SkinDetailsHelper;
 import app.skin.callback.SkinPagerSetupTask;
 import app.common.util.AccountPrefs;
 
-import n0.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for a list of media items, opened at one position. Applying an item needs both the
@@ -97,7 +97,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
             public void onChanged(Boolean aBoolean) {
                 if (mediaList!= null && mediaList.size() > 0){
                     mediaList.get(getViewModel().position.getValue()).setPraise(aBoolean);
-                    c_2.c().f(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?2:3));
+                    EventBus.getDefault().post(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?2:3));
                 }
             }
         });
@@ -108,7 +108,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
             public void onChanged(Boolean aBoolean) {
                 if (mediaList!= null && mediaList.size() > 0){
                     mediaList.get(getViewModel().position.getValue()).setLike(aBoolean);
-                    c_2.c().f(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?0:1));
+                    EventBus.getDefault().post(new EB_SkinOperation(mediaList.get(getViewModel().position.getValue()).getId(), aBoolean?0:1));
                 }
             }
         });
