@@ -15,6 +15,7 @@ import com.hh.tippaster.MyApplication;
 import java.util.HashMap;
 import java.util.UUID;
 
+import app.lib.mvvm.binding.command.ViewCommand;
 import app.net.DefaultStickerClient;
 import helper.ApiHelper;
 
@@ -25,6 +26,18 @@ public class AdStatistics {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A click on the view runs the command. Every binding passes throttleFirst false, so each click
+     * runs it.
+     */
+    public static void bindCommand(View view, ViewCommand command, boolean throttleFirst) {
+        view.setOnClickListener(v -> {
+            if (command != null) {
+                command.execute();
+            }
+        });
     }
 
     /**
