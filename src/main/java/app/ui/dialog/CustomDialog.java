@@ -53,8 +53,8 @@ public class CustomDialog {
         cancelButton = contentView.findViewById(R.id.bt_cancel);
         confirmButton = contentView.findViewById(R.id.bt_determine);
 
-        if (!TextUtils.isEmpty("")) {
-            tvTl.setText("");
+        if (!TextUtils.isEmpty(message)) {
+            tvTl.setText(message);
         }
 
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.tippaster.MyApplication;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.base.common.image.GlideCircleTransform;
 import app.ui.dialog.AgreementPopup;
 import app.ui.listener.ConfirmCancelListener;
 
@@ -226,12 +226,12 @@ public class MineFragment extends MvvmFragment {
             Glide.with(getActivity())
                     .load(MyApplication.getUserInfo().getIconPath())
                     .apply(new RequestOptions()
-                            .b()
-                            .j(com.svkj.basemvvm.R.drawable.pic_head_default)
-                            .f(com.svkj.basemvvm.R.drawable.pic_head_default)
+                            .circleCrop()
+                            .placeholder(com.svkj.basemvvm.R.drawable.pic_head_default)
+                            .error(com.svkj.basemvvm.R.drawable.pic_head_default)
                             .priority(Priority.HIGH)
-                            .diskCacheStrategy(DiskCacheStrategy.a_4)
-                            .transform(new GlideCircleTransform(), true))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new CircleCrop()))
                     .into(((FragmentMineBinding) binding).coverImage);
         } else {
             ((FragmentMineBinding) binding).coverImage.setImageResource(R.drawable.icon_default_head);

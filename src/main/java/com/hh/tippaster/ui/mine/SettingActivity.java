@@ -45,12 +45,31 @@ public class SettingActivity extends MvvmActivity {
         ((ActivitySettingBinding) binding).rowSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomDialog dialog = new CustomDialog(SettingActivity.this, "注销账号将清除账户所有信息，确认注销吗？", new CustomDialog.DialogListener() {});
+                CustomDialog dialog = new CustomDialog(SettingActivity.this, "注销账号将清除账户所有信息，确认注销吗？", new LogoutAction.ConfirmListener(new LogoutAction(SettingActivity.this)));
             }
         });
     }
 
     @Override
     public void initListener() {
+    }
+
+    /**
+     * The delete-account row's action: the dialog's buttons reach this screen through its listener.
+     */
+    public static class LogoutAction {
+        public final SettingActivity activity;
+
+        public LogoutAction(SettingActivity activity) {
+            this.activity = activity;
+        }
+
+        public static class ConfirmListener implements CustomDialog.DialogListener {
+            public final LogoutAction action;
+
+            public ConfirmListener(LogoutAction action) {
+                this.action = action;
+            }
+        }
     }
 }

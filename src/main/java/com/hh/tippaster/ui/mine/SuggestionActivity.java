@@ -39,7 +39,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
 
     @Override
     public void initView() {
-        binding.hintText.setText("意见或建议");
+        binding.submitText11.setText("意见或建议");
         binding.imageContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
             }
         });
 
-        binding.contactInput.addTextChangedListener(new TextWatcher() {
+        binding.contentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -32,4 +32,11 @@ public class SuggestionViewModel extends BaseViewModel {
 	public SuggestionViewModel(@NonNull Application application) {
 		super(application);
 	}
+
+	/**
+	 * The form has no server call of its own: once the action has thanked the user, the form closes.
+	 */
+	public void submitSuggestion() {
+		finish();
+	}
 }
