@@ -3,6 +3,8 @@ package com.hh.tippaster.ui.mine;
 import android.app.Application;
 import android.content.Context;
 
+import java.io.File;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
@@ -32,4 +34,23 @@ public class SettingViewModel extends BaseViewModel {
     public ViewCommand privacyCommand = new ViewCommand<>(new OpenPrivacyAction(this));
     public ViewCommand feedbackCommand = new ViewCommand<>(new OpenAgreementAction(this));
     public ViewCommand logoutCommand = new ViewCommand<>(new TogglePushAction(this));
+
+    /**
+     * Deletes what the app keeps in its cache folders (internal and external) and tells the user.
+     */
+    public void clearCache() {
+        deleteContents(getApplication().getCacheDir());
+        deleteContents(getApplication().getExternalCacheDir());
+        uiEvents.toastLiveData.postValue("缓存已清除");
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                deleteContents(file);
+                file.delete();
+            }
+        }
+    }
 }
