@@ -26,12 +26,12 @@ public class SkinDetailsViewModel extends BaseViewModel {
     public MutableLiveData<Integer> mediaType = new MutableLiveData<>();
 
     /**
-     * likeCommand is bound to finish(), while shareCommand wraps SkinLikeAction and praiseCommand
-     * wraps SkinPraiseAction.
+     * likeCommand (the like label) wraps SkinLikeAction and praiseCommand wraps SkinPraiseAction;
+     * shareCommand, bound to the bar's back area, calls finish().
      */
-    public ViewCommand likeCommand = new ViewCommand<>(this::finish);
+    public ViewCommand likeCommand = new ViewCommand<>(new SkinLikeAction(this));
     public ViewCommand praiseCommand = new ViewCommand<>(new SkinPraiseAction(this));
-    public ViewCommand shareCommand = new ViewCommand<>(new SkinLikeAction(this));
+    public ViewCommand shareCommand = new ViewCommand<>(this::finish);
 
     public SkinDetailsViewModel(@NonNull Application application) {
         super(application);
