@@ -26,8 +26,8 @@ public class SkinDetailsViewModel extends BaseViewModel {
     public MutableLiveData<Integer> mediaType = new MutableLiveData<>();
 
     /**
-     * likeCommand (the like label) wraps SkinLikeAction and praiseCommand wraps SkinPraiseAction;
-     * shareCommand, bound to the bar's back area, calls finish().
+     * likeCommand wraps SkinLikeAction and praiseCommand SkinPraiseAction (the buttons showing isLike
+     * and isPraise); shareCommand, bound to the back control, calls finish().
      */
     public ViewCommand likeCommand = new ViewCommand<>(new SkinLikeAction(this));
     public ViewCommand praiseCommand = new ViewCommand<>(new SkinPraiseAction(this));
