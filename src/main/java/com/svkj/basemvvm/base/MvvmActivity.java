@@ -62,9 +62,9 @@ public abstract class MvvmActivity<B extends ViewDataBinding, VM extends BaseVie
         initData();
     }
 
-    /** A view model of this screen, made once and kept for its lifetime. */
+    /** A view model of this screen, made once and kept for its lifetime, by a factory of this application (the shared factory keeps the first application it saw). */
     public <T extends BaseViewModel> T createViewModel(Class<T> cls) {
-        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(cls);
+        return new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(cls);
     }
 
     public void setStatusBarColor(int colorRes) {

@@ -96,7 +96,7 @@ public abstract class MvvmFragment<B extends ViewDataBinding, VM extends BaseVie
 
     /** A view model of this fragment, made once and kept for its lifetime. */
     public <T extends BaseViewModel> T createViewModel(Class<T> cls) {
-        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(cls);
+        return new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(cls);
     }
 
 }

@@ -7,6 +7,7 @@ import com.hh.tippaster.ui.mine.SettingActivity;
 import helper.ApiHelper;
 import app.common.util.AccountPrefs;
 import app.common.util.AdStatistics;
+import app.net.DefaultStickerClient;
 import app.net.interceptor.ResultCallback;
 
 /**
@@ -27,6 +28,9 @@ public class LogoutSuccessCallback implements ResultCallback {
         if (jsonStr != null) {
             LoginInfo bean = ApiHelper.fromJson(jsonStr,
                     LoginInfo.class);
+            // As in LoginCallback: the client made before this login holds no token, so the next
+            // request builds a new one that carries the saved token.
+            DefaultStickerClient.instance.reset();
             AccountPrefs.saveToken(MyApplication.getContext(), bean.getAuthorization());
             MyApplication.setUserId(bean.getUserId());
             System.out.println("bean:" + bean.getUserId());
