@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.hh.tippaster.R;
 
-import common.ApiHelper;
+import helper.ApiHelper;
 import app.common.util.AdStatistics;
 import app.pet.anim.GifLoopListener;
 import app.pet.anim.GifLoopListenerAlt;
@@ -28,11 +28,11 @@ import app.pet.anim.PetAnimStarter;
 import app.pet.anim.PetAnimStarterAlt;
 import app.pet.anim.PetSaveCallback;
 import app.pet.anim.RoundOutlineProvider;
-import m.e.a.b;
-import m.e.a.n.a;
-import m.e.a.n.q.r_2;
-import m.e.a.r.f_2;
-import m.e.a.r.k.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A bar (container) sized petWidth x petHeight, plus a pet image whose placement depends on
@@ -70,20 +70,31 @@ public class MyPetView extends RelativeLayout {
      * ClassCastException there.
      */
     public final void loadPetGif() {
-        b.d(getContext()).j().B(AdStatistics.d0("pet_" + this.resourceIndex + "_0")).A(new f_2() {
-            @Override
-            public boolean b(Object resource, Object model, h_2 target, a dataSource, boolean isFirstResource) {
-                GifDrawable drawable = (GifDrawable) resource;
-                drawable.d(1);
-                drawable.registerAnimationCallback(new PetSaveCallback(this));
-                return false;
-            }
+        Glide.with(getContext()).asGif().load(AdStatistics.getResourceId("pet_" + this.resourceIndex + "_0")).listener(new PetGifListener(this)).into(this.petImage);
+    }
 
-            @Override
-            public boolean a(@Nullable r_2 exception, Object model, h_2 target, boolean isFirstResource) {
-                return false;
-            }
-        }).z(this.petImage);
+    /**
+     * Plays the pet's GIF once, then PetSaveCallback swaps in the still "pet_<index>".
+     */
+    public static class PetGifListener implements RequestListener {
+        public final MyPetView petView;
+
+        public PetGifListener(MyPetView petView) {
+            this.petView = petView;
+        }
+
+        @Override
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+            GifDrawable drawable = (GifDrawable) resource;
+            drawable.setLoopCount(1);
+            drawable.registerAnimationCallback(new PetSaveCallback(this));
+            return false;
+        }
+
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
+            return false;
+        }
     }
 
     /**
@@ -117,13 +128,13 @@ public class MyPetView extends RelativeLayout {
                 chooseView = gifLayout.findViewById(R.id.choose);
                 ImageView pasterBt = gifLayout.findViewById(R.id.paster_bt);
                 container.addView(gifLayout);
-                b.d(getContext()).j().B(AdStatistics.d0("listener_logo"))
-                        .A(new GifLoopListener(this))
-                        .z(logoView);
+                Glide.with(getContext()).asGif().load(AdStatistics.getResourceId("listener_logo"))
+                        .listener(new GifLoopListener(this))
+                        .into(logoView);
 
-                b.d(getContext()).j().B(AdStatistics.d0("listener_choose"))
-                        .A(new GifLoopListenerAlt(this))
-                        .z(chooseView);
+                Glide.with(getContext()).asGif().load(AdStatistics.getResourceId("listener_choose"))
+                        .listener(new GifLoopListenerAlt(this))
+                        .into(chooseView);
                 break;
 
             case 0:
@@ -151,7 +162,7 @@ public class MyPetView extends RelativeLayout {
                 this.petImageParams = new LayoutParams(this.petWidth, -2);
                 this.petImageParams.topMargin = this.petHeight;
                 this.petImage.setLayoutParams(this.petImageParams);
-                this.petImage.setPadding(ApiHelper.D(getContext(),10), 0, ApiHelper.D(getContext(),10), 0);
+                this.petImage.setPadding(ApiHelper.dp2px(getContext(),10), 0, ApiHelper.dp2px(getContext(),10), 0);
 
                 addView(petImage);
                 loadPetGif();
@@ -160,12 +171,12 @@ public class MyPetView extends RelativeLayout {
             case 4:
 
                 this.petImage = new ImageView(getContext());
-                this.petImageParams = new LayoutParams(ApiHelper.D(getContext(),100), ApiHelper.D(getContext(),100));
+                this.petImageParams = new LayoutParams(ApiHelper.dp2px(getContext(),100), ApiHelper.dp2px(getContext(),100));
                 // The image overlaps the right end of the bar. topMargin centres it on the bar's
                 // height, then adds yOffset. For example, petHeight 120 and a 300-pixel image give
                 // -90 + yOffset.
-                this.petImageParams.leftMargin=this.petWidth-ApiHelper.D(getContext(),50);
-                this.petImageParams.topMargin=(this.petHeight-ApiHelper.D(getContext(),100))/2+yOffset;
+                this.petImageParams.leftMargin=this.petWidth-ApiHelper.dp2px(getContext(),50);
+                this.petImageParams.topMargin=(this.petHeight-ApiHelper.dp2px(getContext(),100))/2+yOffset;
 
                 this.petImage.setLayoutParams(this.petImageParams);
 
@@ -182,14 +193,14 @@ public class MyPetView extends RelativeLayout {
                 addView(this.petImage);
                 // Indices 8 and 11 skip loadPetGif and use the key "pet_<index>" with no "_0"
                 // suffix.
-                AdStatistics.s0(getContext(),AdStatistics.d0("pet_" + this.resourceIndex),this.petImage);
+                AdStatistics.loadPetImage(getContext(),AdStatistics.getResourceId("pet_" + this.resourceIndex),this.petImage);
                 break;
             case 11:
                  this.petImage = new ImageView(getContext());
-                 this.petImageParams = new LayoutParams(this.petWidth, ApiHelper.D(getContext(),100));
+                 this.petImageParams = new LayoutParams(this.petWidth, ApiHelper.dp2px(getContext(),100));
                  this.petImage.setLayoutParams(this.petImageParams);
                 addView(this.petImage );
-                AdStatistics.s0(getContext(),AdStatistics.d0("pet_" + this.resourceIndex),this.petImage);
+                AdStatistics.loadPetImage(getContext(),AdStatistics.getResourceId("pet_" + this.resourceIndex),this.petImage);
                 break;
 
             case -2:
