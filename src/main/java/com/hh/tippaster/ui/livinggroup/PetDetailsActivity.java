@@ -180,9 +180,9 @@ public class PetDetailsActivity extends AppCompatActivity {
             case R.id.tv_save:
                 // Without overlay permission nothing is saved. 1003 is the request code passed
                 // with the permission request.
-                if (!ApiHelper.checkFloatPermission(this)) {
+                if (!ApiHelper.canDrawOverlays(this)) {
                     AdStatistics.showToast(this, "请开启悬浮窗权限");
-                    ApiHelper.requestFloatPermission(this, 1003);
+                    ApiHelper.requestOverlayPermission(this, 1003);
                     return;
                 }
                 saveLocation();
