@@ -22,7 +22,7 @@ import com.hh.tippaster.ui.skin.SkinListActivity;
 import com.hh.tippaster.ui.wallpaper.WallpaperActivity;
 import com.svkj.basemvvm.base.MvvmFragment;
 
-import api.ApiHelper;
+import helper.ApiHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
         return 2131492939;
     }
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 2;
     }
     @Override
@@ -63,14 +63,14 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
         return ViewModelProviders.of(this, new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).get(HomeFragmentViewModel.class);
     }
     @Override
-    public void loadData() {
+    public void initData() {
         // The tab list arrives asynchronously. The callback receives the same ViewModel whose
         // tabsLiveData initView observes.
         HomeFragmentViewModel viewModel = getViewModel();
         HomeTabListCallback tabListCallback = new HomeTabListCallback(viewModel);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", MyApplication.getUserId());
-        DefaultStickerClient.getService().getHomeTabList(ApiHelper.wrapParams(params)).enqueue(new ApiCallback(tabListCallback));
+        params.put("userId", MyApplication.getLoginUserId());
+        DefaultStickerClient.getService().getHomeResourcesTab(ApiHelper.toRequestBody(params)).enqueue(new ApiCallback(tabListCallback));
     }
     @Override
     public void initView(View view) {
