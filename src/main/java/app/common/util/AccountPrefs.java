@@ -45,6 +45,11 @@ public class AccountPrefs {
       return context.getSharedPreferences("JUZHEN_Account_DATA", 0).getBoolean("ListenerNotify", false);
    }
 
+   public static PetHistoryInfo getListenerHistory(Context context) {
+      String json = context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("ListenerHistory", null);
+      return TextUtils.isEmpty(json) ? null : ApiHelper.fromJson(json, PetHistoryInfo.class);
+   }
+
    public static PetHistoryInfo getPetHistory(Context context) {
       String json = context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("PetHistory", null);
       return TextUtils.isEmpty(json) ? null : ApiHelper.fromJson(json, PetHistoryInfo.class);
