@@ -30,7 +30,8 @@ public abstract class MvvmActivity<B extends ViewDataBinding, VM extends BaseVie
         return false;
     }
 
-    public abstract void initView();
+    public void initView() {
+    }
 
     public void initData() {
     }
