@@ -325,7 +325,8 @@ public class StickerServer {
         json.put("title", item.name);
         json.put("type", item.type);
         json.put("categoryName", item.atlas);
-        json.put("imgUrl", host + item.id + ".png");
+        // a video wallpaper's imgUrl is the video itself: the app plays, downloads and applies it
+        json.put("imgUrl", host + item.id + (item.kind == 0 ? ".mp4" : ".png"));
         json.put("smallUrl", host + item.id + ".png");
         json.put("visitUrl", host + item.id + ".png");
         if (item.kind == 0 || item.kind == 3) {

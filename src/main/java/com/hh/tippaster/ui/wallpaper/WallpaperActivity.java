@@ -145,11 +145,11 @@ public class WallpaperActivity extends MvvmActivity {
         ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextSize(position == 0 ? 18 : 14);
         ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.deep_gray : com.hh.tippaster.R.color.gray));
         TextView textView = ((ActivityWallpaperBinding) activity.binding).pageTitle;
-        textView.setTypeface(textView.getTypeface(), position == 0 ? Typeface.BOLD : Typeface.NORMAL);
+        textView.setTypeface(Typeface.create(textView.getTypeface(), position == 0 ? Typeface.BOLD : Typeface.NORMAL));
 
         ((ActivityWallpaperBinding) activity.binding).pageCount.setTextSize(position == 0 ? 14 : 18);
         ((ActivityWallpaperBinding) activity.binding).pageCount.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.gray : com.hh.tippaster.R.color.deep_gray));
         TextView textView1 = ((ActivityWallpaperBinding) activity.binding).pageCount;
-        textView1.setTypeface(textView1.getTypeface(), position == 0 ? Typeface.NORMAL : Typeface.BOLD);
+        textView1.setTypeface(Typeface.create(textView1.getTypeface(), position == 0 ? Typeface.NORMAL : Typeface.BOLD));
     }
 }

@@ -109,6 +109,10 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
     }
 
     @Override
+    public void initView() {
+    }
+
+    @Override
     public void initListener() {
     }
 
