@@ -109,10 +109,6 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
     }
 
     @Override
-    public void initView() {
-    }
-
-    @Override
     public void initListener() {
     }
 
