@@ -48,6 +48,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.net.DefaultStickerClient;
 import stubserver.StickerServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,7 @@ public class WallpaperTest {
         WallpaperShadow.bitmap = null;
         server = StickerServer.start(0);
         System.setProperty("tippaster.baseUrl", server.baseUrl());
+        DefaultStickerClient.instance.reset();
     }
 
     @After
