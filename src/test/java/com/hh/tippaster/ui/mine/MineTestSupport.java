@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.hh.tippaster.MyApplication;
 import com.hh.tippaster.bean.LoginInfo;
+import com.hh.tippaster.bean.UserInfo;
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -46,26 +47,47 @@ class MineTestSupport {
         assertTrue(cond.getAsBoolean());
     }
 
-    /** Signs in the WeChat user of code, storing token and user id as the app does; returns the user id. */
+    /** Records a reply. */
+    static class Reply implements ResultCallback {
+        Object data;
+        String message;
+        boolean done;
+
+        @Override
+        public void onSuccess(Object data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(String code, String message, String originData) {
+            this.message = message;
+            done = true;
+        }
+
+        Object await() throws InterruptedException {
+            idleUntil(() -> done);
+            return data;
+        }
+    }
+
+    /**
+     * Signs in the WeChat user of code (a visitor when null), storing token and user id as the app
+     * does, and loads the user's info into MyApplication; returns the user id.
+     */
     static String signIn(String code) throws InterruptedException {
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", "2");
-        map.put("code", code);
-        LoginInfo[] info = new LoginInfo[1];
-        ApiHelper.request(DefaultStickerClient.getService().wxLogin(ApiHelper.toRequestBody(map)), new ResultCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                info[0] = (LoginInfo) data;
-            }
-
-            @Override
-            public void onError(String c, String message, String originData) {
-            }
-        }, LoginInfo.class);
-        idleUntil(() -> info[0] != null);
-        AccountPrefs.saveToken(MyApplication.getContext(), info[0].authorization);
-        MyApplication.setUserId(info[0].userId);
+        map.put(code == null ? "deviceId" : "code", code == null ? "test-device" : code);
+        Reply login = new Reply();
+        ApiHelper.request(DefaultStickerClient.getService().wxLogin(ApiHelper.toRequestBody(map)), login, LoginInfo.class);
+        LoginInfo info = (LoginInfo) login.await();
+        AccountPrefs.saveToken(MyApplication.getContext(), info.authorization);
+        MyApplication.setUserId(info.userId);
         DefaultStickerClient.instance.reset();
-        return info[0].userId;
+        Reply user = new Reply();
+        ApiHelper.loadUserInfo(MyApplication.getContext(), user);
+        MyApplication.setUserInfo((UserInfo) user.await());
+        return info.userId;
     }
 }
