@@ -174,9 +174,17 @@ public class SkinScreensTest {
         MediaDetailsInfo onServer = fetch(1).get(1);
         assertTrue(onServer.isLike() && onServer.isPraise());
 
+        // paging shows each skin's own state
+        activity.binding.viewPager.setCurrentItem(2);
+        await(() -> "收藏".contentEquals(activity.binding.likeButton.getText()));
+        assertEquals(2, activity.currentPosition);
+        activity.binding.viewPager.setCurrentItem(1);
+        await(() -> "已收藏".contentEquals(activity.binding.likeButton.getText()));
+        events.clear();
+
         activity.binding.likeButton.performClick();
         await(() -> "收藏".contentEquals(activity.binding.likeButton.getText()));
-        assertEquals(1, events.get(2).operationType);
+        assertEquals(1, events.get(events.size() - 1).operationType);
         assertFalse(fetch(1).get(1).isLike());
     }
 
