@@ -28,11 +28,11 @@ import app.pet.anim.PetAnimStarter;
 import app.pet.anim.PetAnimStarterAlt;
 import app.pet.anim.PetSaveCallback;
 import app.pet.anim.RoundOutlineProvider;
-import m.e.a.b;
-import m.e.a.n.a;
-import m.e.a.n.q.r_2;
-import m.e.a.r.f_2;
-import m.e.a.r.k.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A bar (container) sized petWidth x petHeight, plus a pet image whose placement depends on
@@ -70,20 +70,31 @@ public class MyPetView extends RelativeLayout {
      * ClassCastException there.
      */
     public final void loadPetGif() {
-        b.d(getContext()).j().B(AdStatistics.getResourceId("pet_" + this.resourceIndex + "_0")).A(new f_2() {
-            @Override
-            public boolean b(Object resource, Object model, h_2 target, a dataSource, boolean isFirstResource) {
-                GifDrawable drawable = (GifDrawable) resource;
-                drawable.d(1);
-                drawable.registerAnimationCallback(new PetSaveCallback(this));
-                return false;
-            }
+        Glide.with(getContext()).asGif().load(AdStatistics.getResourceId("pet_" + this.resourceIndex + "_0")).listener(new PetGifListener(this)).into(this.petImage);
+    }
 
-            @Override
-            public boolean a(@Nullable r_2 exception, Object model, h_2 target, boolean isFirstResource) {
-                return false;
-            }
-        }).z(this.petImage);
+    /**
+     * Plays the pet's GIF once, then PetSaveCallback swaps in the still "pet_<index>".
+     */
+    public static class PetGifListener implements RequestListener {
+        public final MyPetView petView;
+
+        public PetGifListener(MyPetView petView) {
+            this.petView = petView;
+        }
+
+        @Override
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+            GifDrawable drawable = (GifDrawable) resource;
+            drawable.setLoopCount(1);
+            drawable.registerAnimationCallback(new PetSaveCallback(this));
+            return false;
+        }
+
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
+            return false;
+        }
     }
 
     /**
@@ -117,13 +128,13 @@ public class MyPetView extends RelativeLayout {
                 chooseView = gifLayout.findViewById(R.id.choose);
                 ImageView pasterBt = gifLayout.findViewById(R.id.paster_bt);
                 container.addView(gifLayout);
-                b.d(getContext()).j().B(AdStatistics.getResourceId("listener_logo"))
-                        .A(new GifLoopListener(this))
-                        .z(logoView);
+                Glide.with(getContext()).asGif().load(AdStatistics.getResourceId("listener_logo"))
+                        .listener(new GifLoopListener(this))
+                        .into(logoView);
 
-                b.d(getContext()).j().B(AdStatistics.getResourceId("listener_choose"))
-                        .A(new GifLoopListenerAlt(this))
-                        .z(chooseView);
+                Glide.with(getContext()).asGif().load(AdStatistics.getResourceId("listener_choose"))
+                        .listener(new GifLoopListenerAlt(this))
+                        .into(chooseView);
                 break;
 
             case 0:
