@@ -9,11 +9,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.tippaster.R;
+import com.hh.tippaster.ui.livinggroup.LivingGroupActivity;
 import com.hh.tippaster.ui.picture.PictureDetailsActivity;
+import com.hh.tippaster.ui.picture.PicturesActivity;
+import com.hh.tippaster.ui.skin.SkinListActivity;
+import com.hh.tippaster.ui.wallpaper.WallpaperActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -29,9 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.net.DefaultStickerClient;
 import stubserver.StickerServer;
 
-/** A home tab's grid in a plain host activity, against the stub server. */
+/** The home tab in a plain host activity, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeChildFragmentTest {
+public class HomeFragmentTest {
 
     public static class Host extends AppCompatActivity {
         @Override
@@ -45,6 +51,7 @@ public class HomeChildFragmentTest {
 
     private StickerServer server;
     private Host host;
+    private HomeFragment home;
 
     @Before
     public void setUp() {
@@ -52,6 +59,12 @@ public class HomeChildFragmentTest {
         System.setProperty("tippaster.baseUrl", server.baseUrl());
         DefaultStickerClient.instance.reset();
         host = Robolectric.setupActivity(Host.class);
+    }
+
+    private void showHome() {
+        home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, home).commitNow();
+        idleUntil(() -> home.childFragments != null);
     }
 
     @After
@@ -70,6 +83,41 @@ public class HomeChildFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        showHome();
+        RecyclerView entries = home.binding.recyclerView;
+        Class<?>[] screens = {PicturesActivity.class, WallpaperActivity.class, SkinListActivity.class, LivingGroupActivity.class};
+        assertEquals(4, entries.getAdapter().getItemCount());
+        for (int i = 0; i < screens.length; i++) {
+            entries.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            entries.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+        TextView name = entries.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.name);
+        assertEquals("灵动岛", name.getText().toString());
+    }
+
+    @Test
+    public void serverTabsGetStyledTitlesAndFollowThePager() {
+        showHome();
+        assertEquals(3, home.binding.tabLayout.getTabCount());
+        TextView first = home.binding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.name);
+        TextView second = home.binding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.name);
+        assertEquals("推荐", first.getText().toString());
+        assertEquals("风景", second.getText().toString());
+        float selectedSize = first.getTextSize();
+        assertTrue(selectedSize > second.getTextSize());
+
+        home.binding.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertEquals(1, home.binding.tabLayout.getSelectedTabPosition());
+        assertEquals(selectedSize, second.getTextSize(), 0.01f);
+        assertTrue(first.getTextSize() < selectedSize);
     }
 
     @Test
