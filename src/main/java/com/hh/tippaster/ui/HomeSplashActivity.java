@@ -49,6 +49,8 @@ import app.splash.SplashLoadCallback;
 import app.splash.UserInfoCallback;
 import app.common.util.AccountPrefs;
 import app.common.util.AdStatistics;
+import app.ui.dialog.PrivacyPolicyDialog;
+import app.ui.listener.ConfirmCancelListener;
 
 import java.lang.ref.SoftReference;
 
@@ -169,6 +171,20 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         if (AccountPrefs.isAgreed(this)) {
             //(1)冷启动
             OaidHelper.request(this, new OaidCallback(this));
+        } else {
+            // First start: agreeing stores the flag and goes on with the OAID step; disagreeing
+            // finishes this activity (ExitClickListener).
+            new PrivacyPolicyDialog(this, new ConfirmCancelListener() {
+                @Override
+                public void onConfirm() {
+                    getSharedPreferences("JUZHEN_Account_DATA", MODE_PRIVATE).edit().putBoolean("agree", true).commit();
+                    OaidHelper.request(HomeSplashActivity.this, new OaidCallback(HomeSplashActivity.this));
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
         }
 
     }
