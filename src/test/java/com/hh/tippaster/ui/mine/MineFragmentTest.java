@@ -21,6 +21,7 @@ import com.hh.tippaster.bean.EB_WxLoginCode;
 import com.hh.tippaster.bean.LoginInfo;
 import com.hh.tippaster.bean.MediaDetailsInfo;
 import com.hh.tippaster.databinding.FragmentMineBinding;
+import com.hh.tippaster.databinding.FragmentMineBindingImpl;
 import com.hh.tippaster.ui.mine.actions.LoginCallback;
 import com.hh.tippaster.ui.picture.PictureDetailsActivity;
 import com.hh.tippaster.ui.skin.SkinDetailsActivity;
@@ -193,5 +194,11 @@ public class MineFragmentTest {
             Class<?> expected = item.getType() == 2 ? PictureDetailsActivity.class : SkinDetailsActivity.class;
             assertEquals(expected.getName(), opened.getComponent().getClassName());
         }
+
+        // The header's settings entry runs loginCommand, which opens the settings.
+        ((FragmentMineBindingImpl) fragment.binding).settingView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
     }
 }
