@@ -4,7 +4,7 @@ import static com.hh.tippaster.ui.mine.MineTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +156,6 @@ public class SettingAndFormsTest {
                 assertEquals("隐私政策", activity.titleView.getText().toString());
             }
         }
-        assertNotNull(shadowOf(Robolectric.setupActivity(WebViewActivity.class).webView));
+        assertNull(shadowOf(Robolectric.setupActivity(WebViewActivity.class).webView).getLastLoadedUrl());
     }
 }
