@@ -74,8 +74,9 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The count is the length of the view model's content, not of the edited text. For
-                // example, 12 characters give "12/400", and null or empty content gives "0/400".
+                // The count is the length of the view model's content, which the binding keeps equal
+                // to this field's text. For example, 12 characters give "12/400", and null or empty
+                // content gives "0/400".
                 getViewModel().wordCount.setValue(TextUtils.isEmpty(getViewModel().content.get()) ? "0/400" : getViewModel().content.get().length() + "/400");
             }
         });
