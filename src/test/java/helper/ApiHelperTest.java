@@ -82,7 +82,6 @@ public class ApiHelperTest {
   @After
   public void tearDown() {
     server.stop();
-    System.clearProperty("tippaster.baseUrl");
     DefaultStickerClient.instance.reset();
   }
 

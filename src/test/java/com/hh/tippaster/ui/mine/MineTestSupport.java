@@ -32,7 +32,6 @@ class MineTestSupport {
 
     void stop() {
         server.stop();
-        System.clearProperty("tippaster.baseUrl");
         DefaultStickerClient.instance.reset();
         StickerClient.instance.reset();
         MyApplication.setUserInfo(null);
