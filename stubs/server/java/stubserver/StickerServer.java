@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (app.net.ApiService, base path /api/sticker/), which can't be had here.
  * A small HTTP server on 127.0.0.1 written from the app's callers: accounts and tokens, user info,
- * paged media lists from data/media.json, per-user like/praise operations, the server config and
- * the ad-info log. Image and video URLs point back at this server, which serves solid-colour
+ * paged media lists from data/media.json, per-user like/praise operations and suggestions, the
+ * server config and the ad-info log. Image and video URLs point back at this server, which serves solid-colour
  * placeholder PNGs and a placeholder MP4. Membership stays unpaid unless a test calls setMember.
  */
 package stubserver;
@@ -50,6 +50,8 @@ public class StickerServer {
         boolean visitor, member;
         /** Operated item id to the resource type sent with the operation, oldest first. */
         final LinkedHashMap<String, Integer> likes = new LinkedHashMap<>(), praises = new LinkedHashMap<>();
+        /** The bodies of user/addSuggestion, oldest first. */
+        final List<Map<String, Object>> suggestions = new ArrayList<>();
     }
 
     static class Refused extends Exception {
@@ -152,6 +154,11 @@ public class StickerServer {
         return new ArrayList<>(adInfos);
     }
 
+    /** What user/addSuggestion has received from this user, oldest first. */
+    public synchronized List<Map<String, Object>> suggestions(String userId) {
+        return new ArrayList<>(users.get(userId).suggestions);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StickerServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8098);
         System.out.println("Stub sticker server at " + server.baseUrl());
@@ -204,6 +211,9 @@ public class StickerServer {
                 return null;
             case "user/addOperation":
                 addOperation(user(exchange, true), p);
+                return null;
+            case "user/addSuggestion":
+                user(exchange, true).suggestions.add(p);
                 return null;
             case "user/selOperationList": {
                 User user = user(exchange, true);

@@ -37,6 +37,9 @@ public interface ApiService {
     @POST("user/addOperation")
     Call<ResponseBody> addOperation(@Body RequestBody requestBody);
 
+    @POST("user/addSuggestion")
+    Call<ResponseBody> addSuggestion(@Body RequestBody requestBody);
+
 
     /**
      * 登录

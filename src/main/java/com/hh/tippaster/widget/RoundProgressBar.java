@@ -2,6 +2,7 @@ package com.hh.tippaster.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -37,7 +38,17 @@ public class RoundProgressBar extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        getWidth();
-        throw null;
+        // A gray circular track and, over it, a blue arc from the top sweeping value / max of it.
+        float width = getWidth();
+        float stroke = width / 10;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(stroke);
+        paint.setColor(getResources().getColor(com.hh.tippaster.R.color.gray));
+        canvas.drawCircle(width / 2, width / 2, (width - stroke) / 2, paint);
+        if (max > 0) {
+            paint.setColor(getResources().getColor(com.hh.tippaster.R.color.blue));
+            canvas.drawArc(stroke / 2, stroke / 2, width - stroke / 2, width - stroke / 2, -90, 360f * value / max, false, paint);
+        }
     }
 }

@@ -52,6 +52,7 @@ public class SettingActivity extends MvvmActivity {
 
     @Override
     public void initListener() {
+        findViewById(com.hh.tippaster.R.id.back2).setOnClickListener(v -> finish());
     }
 
     /**

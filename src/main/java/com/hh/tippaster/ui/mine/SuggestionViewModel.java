@@ -6,9 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.HashMap;
+
 import com.svkj.basemvvm.base.BaseViewModel;
 
 import com.hh.tippaster.ui.mine.actions.SubmitSuggestionAction;
+import app.net.DefaultStickerClient;
+import helper.ApiHelper;
 import app.lib.mvvm.binding.command.ViewCommand;
 
 public class SuggestionViewModel extends BaseViewModel {
@@ -34,9 +38,15 @@ public class SuggestionViewModel extends BaseViewModel {
 	}
 
 	/**
-	 * The form has no server call of its own: once the action has thanked the user, the form closes.
+	 * Sends the content, contact and chosen issue type to the server without waiting for the result,
+	 * then closes the form.
 	 */
 	public void submitSuggestion() {
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("content", content.get());
+		params.put("contact", contact.get());
+		params.put("issueType", selectedIssue.getValue());
+		ApiHelper.request(DefaultStickerClient.getService().addSuggestion(ApiHelper.toRequestBody(params)), null, null);
 		finish();
 	}
 }

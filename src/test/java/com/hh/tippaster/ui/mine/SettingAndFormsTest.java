@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.Map;
+
 import com.hh.tippaster.MyApplication;
 import com.hh.tippaster.R;
 import com.hh.tippaster.bean.EB_UpdateUser;
@@ -75,6 +77,8 @@ public class SettingAndFormsTest {
         SettingActivity again = Robolectric.setupActivity(SettingActivity.class);
         idle();
         assertFalse(((ActivitySettingBindingImpl) again.binding).mboundView5.isSelected());
+        again.findViewById(R.id.back2).performClick();
+        assertTrue(again.isFinishing());
 
         binding.rowThird.performClick();
         idle();
@@ -115,7 +119,8 @@ public class SettingAndFormsTest {
     }
 
     @Test
-    public void suggestionFormChecksContentThenContactThenThanks() {
+    public void suggestionFormChecksContentThenContactThenThanksAndSubmits() throws Exception {
+        String userId = MineTestSupport.signIn(null);
         SuggestionActivity activity = Robolectric.setupActivity(SuggestionActivity.class);
         ActivitySuggestionBinding binding = activity.binding;
         binding.imageGrid.performItemClick(null, 1, 0);
@@ -140,6 +145,11 @@ public class SettingAndFormsTest {
         idle();
         assertEquals("感谢您的建议！我们会及时查阅并改进！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        idleUntil(() -> !support.server.suggestions(userId).isEmpty());
+        Map<String, Object> sent = support.server.suggestions(userId).get(0);
+        assertEquals("界面卡顿", sent.get("content"));
+        assertEquals("qq 12345", sent.get("contact"));
+        assertEquals(1, ((Number) sent.get("issueType")).intValue());
     }
 
     @Test
