@@ -60,15 +60,20 @@ public class MainActivityTest {
     @Test
     public void startsOnHomeSwitchesTabsAndBackTwiceLeaves() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityMainBindingImpl binding = (ActivityMainBindingImpl) main.binding;
         idle();
         assertSame(main.homeFragment, main.currentFragment);
+        assertTrue(binding.homeIcon.isSelected());
+        assertFalse(binding.pictureLabel.isSelected());
         assertTrue(main.homeFragment.isAdded());
         assertEquals(FloatWindowService.class.getName(),
                 shadowOf(main).getNextStartedService().getComponent().getClassName());
 
-        ((ActivityMainBindingImpl) main.binding).rightTab.performClick();
+        binding.rightTab.performClick();
         idle();
         assertSame(main.mineFragment, main.currentFragment);
+        assertTrue(binding.pictureIcon.isSelected() && binding.pictureLabel.isSelected());
+        assertFalse(binding.homeIcon.isSelected() || binding.homeLabel.isSelected());
         assertTrue(main.mineFragment.isAdded());
         assertTrue(main.homeFragment.isHidden());
 
@@ -77,6 +82,8 @@ public class MainActivityTest {
         idle();
         assertSame(main.homeFragment, main.currentFragment);
         assertTrue(main.mineFragment.isHidden());
+        assertTrue(binding.homeLabel.isSelected());
+        assertFalse(binding.pictureIcon.isSelected());
         back(main);
         assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.tippaster.R;
+import com.hh.tippaster.ui.MainActivity;
 import com.hh.tippaster.ui.livinggroup.LivingGroupActivity;
 import com.hh.tippaster.ui.picture.PictureDetailsActivity;
 import com.hh.tippaster.ui.picture.PicturesActivity;
@@ -35,22 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import app.net.DefaultStickerClient;
 import stubserver.StickerServer;
 
-/** The home tab in a plain host activity, against the stub server. */
+/** The home tab as MainActivity shows it first, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(android.R.id.custom);
-            setContentView(content);
-        }
-    }
-
     private StickerServer server;
-    private Host host;
+    private MainActivity host;
     private HomeFragment home;
 
     @Before
@@ -58,12 +45,8 @@ public class HomeFragmentTest {
         server = StickerServer.start(0);
         System.setProperty("tippaster.baseUrl", server.baseUrl());
         DefaultStickerClient.instance.reset();
-        host = Robolectric.setupActivity(Host.class);
-    }
-
-    private void showHome() {
-        home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, home).commitNow();
+        host = Robolectric.setupActivity(MainActivity.class);
+        home = host.homeFragment;
         idleUntil(() -> home.childFragments != null);
     }
 
@@ -87,7 +70,6 @@ public class HomeFragmentTest {
 
     @Test
     public void entriesOpenTheirScreens() {
-        showHome();
         RecyclerView entries = home.binding.recyclerView;
         Class<?>[] screens = {PicturesActivity.class, WallpaperActivity.class, SkinListActivity.class, LivingGroupActivity.class};
         assertEquals(4, entries.getAdapter().getItemCount());
@@ -104,7 +86,6 @@ public class HomeFragmentTest {
 
     @Test
     public void serverTabsGetStyledTitlesAndFollowThePager() {
-        showHome();
         assertEquals(3, home.binding.tabLayout.getTabCount());
         TextView first = home.binding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.name);
         TextView second = home.binding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.name);
@@ -122,11 +103,8 @@ public class HomeFragmentTest {
 
     @Test
     public void tabGridPagesToTheLastPageAndOpensDetailsWithTheLoadedList() {
-        HomeChildFragment child = new HomeChildFragment();
-        Bundle args = new Bundle();
-        args.putInt("id", 1);
-        child.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, child).commitNow();
+        // The first server tab (id 1) holds 23 pictures.
+        HomeChildFragment child = home.childFragments.get(0);
         idleUntil(() -> child.adapter != null && child.adapter.data.size() == 10);
         // Scrolling to the footer loads the next page until the server reports the last one (23 items).
         for (int i = 0; i < 5 && !child.lastPage; i++) {
