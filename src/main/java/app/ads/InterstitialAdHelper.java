@@ -61,7 +61,7 @@ public class InterstitialAdHelper {
             // A delay of 0 loads at once. Otherwise the loader is created after that many
             // milliseconds, and until then interstitialLoader stays null, so listener callbacks do
             // nothing.
-            if (AccountPrefs.getAppConfigInfo(context).getInsertScreenAdTime() == 0) {
+            if (config.getInsertScreenAdTime() == 0) {
                 interstitialLoader = new InterstitialAdLoader(((Activity) context), slot, new InterstitialLoadCallback(this));
             } else {
                 // The no-argument Handler binds to the calling thread's Looper, so loadAd must run
@@ -72,7 +72,7 @@ public class InterstitialAdHelper {
                     public void run() {
                         interstitialLoader = new InterstitialAdLoader(((Activity) context), slot, new InterstitialLoadCallback(InterstitialAdHelper.this));
                     }
-                }, AccountPrefs.getAppConfigInfo(context).getInsertScreenAdTime());
+                }, config.getInsertScreenAdTime());
             }
         }
     }

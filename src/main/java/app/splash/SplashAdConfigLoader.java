@@ -91,7 +91,7 @@ public class SplashAdConfigLoader implements TrackManager.OnTrackSwitchCallback 
                 // If the lookup throws, the publisher id is passed as null and initialization
                 // still goes ahead.
                 try {
-                    androidId = Settings.System.getString(applicationContext.getContentResolver(), "android_id");
+                    androidId = Settings.Secure.getString(applicationContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } catch (Exception e) {
                     e.printStackTrace();
                     androidId = null;

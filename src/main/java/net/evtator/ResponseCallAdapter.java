@@ -8,6 +8,7 @@ import java.lang.reflect.Type;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -50,8 +51,12 @@ public final class ResponseCallAdapter<R> implements CallAdapter<R, LiveData<Res
       }
 
       Resource<T> resource = new Resource<>();
-      // The body is taken whatever the status code is, and error stays unset here.
+      // The body is taken whatever the status code is; a non-2xx status also sets an HttpException
+      // built from the response as the error.
       resource.data = response.body();
+      if (!response.isSuccessful()) {
+        resource.error = new HttpException(response);
+      }
       liveData.postValue(Response.success(resource));
     }
 

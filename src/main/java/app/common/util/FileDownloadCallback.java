@@ -42,6 +42,10 @@ public class FileDownloadCallback implements Callback {
       FileOutputStream output = null;
 
       try {
+         // An error status (404, 500, ...) is reported as a failure and nothing is written.
+         if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
+         }
          input = response.body().byteStream();
          long contentLength = response.body().contentLength();
          output = new FileOutputStream(target);
@@ -56,9 +60,11 @@ public class FileDownloadCallback implements Callback {
             output.write(buffer, 0, read);
             downloaded += (long)read;
             // Progress is the percent of contentLength written so far, for example 51200 of 204800
-            // bytes gives 25.
-            DownloadContext progressContext = (DownloadContext)this.listener;
-            ((Activity)progressContext.task.dialog.context).runOnUiThread(new ProgressUpdateTask(progressContext, (int)((float)downloaded * 1.0F / (float)contentLength * 100.0F)));
+            // bytes gives 25. A body of unknown length (-1) reports no progress.
+            if (contentLength > 0) {
+               DownloadContext progressContext = (DownloadContext)this.listener;
+               ((Activity)progressContext.task.dialog.context).runOnUiThread(new ProgressUpdateTask(progressContext, (int)((float)downloaded * 1.0F / (float)contentLength * 100.0F)));
+            }
          }
 
          // Completion is posted only after the whole body is written and flushed.

@@ -27,6 +27,10 @@ public class HeaderInterceptor implements Interceptor {
             }
             requestHeaders.add(key, value);
         }
+        // "time" is the moment of this request, not of the client's build.
+        if (headers.containsKey("time")) {
+            requestHeaders.set("time", System.currentTimeMillis() + "");
+        }
         Request.Builder requestBuilder = original.newBuilder()
                 .headers(requestHeaders.build());
         Request request = requestBuilder.build();

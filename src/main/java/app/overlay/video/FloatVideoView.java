@@ -129,19 +129,32 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         System.out.println("onSurfaceTextureDestroyed onSurfaceTextureDestroyed");
 
-        this.surface = null;
-        if (sourceType == 0) {
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
+        // Under the same lock as the workers: a player made before this is released here, and a
+        // worker that comes later sees the null surface and makes none.
+        synchronized (this) {
+            if (this.surface != null) {
+                this.surface.release();
             }
-        } else {
-            if (playerThread != null) {
-                if (playerThread.isAlive()) {
-                    playerThread.stop();
+            this.surface = null;
+            if (sourceType == 0) {
+                if (mediaPlayer != null) {
+                    // stop() is valid only once playback runs; release() is valid in any state.
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
-            }
+                // A start that is still queued would reach the released player.
+                handler.removeMessages(1);
+            } else {
+                if (playerThread != null) {
+                    if (playerThread.isAlive()) {
+                        playerThread.interrupt();
+                    }
+                }
 
+            }
         }
         // Returning true lets TextureView release the SurfaceTexture itself.
         return true;
@@ -214,14 +227,24 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
         public void run() {
 
             Bitmap bitmap = BitmapFactory.decodeFile(videoPath);
-            Rect rect = new Rect();
-            Canvas lockCanvas = surface.lockCanvas(rect);
-            Paint paint1 = new Paint();
-            // Stretches the whole bitmap over the view; the message below then corrects the aspect
-            // ratio on the handler's thread.
-            lockCanvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                    new Rect(0, 0, textureView.getWidth(), textureView.getHeight()), paint1);
-            surface.unlockCanvasAndPost(lockCanvas);
+            // A path that does not decode (a URL, a missing file) draws nothing.
+            if (bitmap == null) {
+                return;
+            }
+            // The surface is drawn under the lock that onSurfaceTextureDestroyed releases it under.
+            synchronized (FloatVideoView.this) {
+                if (surface == null) {
+                    return;
+                }
+                Rect rect = new Rect();
+                Canvas lockCanvas = surface.lockCanvas(rect);
+                Paint paint1 = new Paint();
+                // Stretches the whole bitmap over the view; the message below then corrects the
+                // aspect ratio on the handler's thread.
+                lockCanvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                        new Rect(0, 0, textureView.getWidth(), textureView.getHeight()), paint1);
+                surface.unlockCanvasAndPost(lockCanvas);
+            }
             handler.sendEmptyMessage(0);
         }
     }
@@ -231,8 +254,13 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
         @Override
         public void run() {
             try {
-
-                mediaPlayer = new MediaPlayer();
+                synchronized (FloatVideoView.this) {
+                    // The surface is already gone: no player is made that nothing would release.
+                    if (surface == null) {
+                        return;
+                    }
+                    mediaPlayer = new MediaPlayer();
+                }
 
                 // Paths starting with "http" go to MediaPlayer as URLs; others are opened as
                 // files, relative ones against the process working directory.
@@ -253,15 +281,16 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-
-                        mediaPlayer.start();
+                        // Message 1 applies the aspect-ratio transform, then starts playback.
+                        handler.sendEmptyMessage(1);
                     }
                 });
                 // prepare() blocks this worker thread, not the UI thread, until the source is
                 // ready.
                 mediaPlayer.prepare();
             } catch (Exception e) {
-                // Any setup failure is only printed, and nothing plays.
+                // Any setup failure is only printed, and nothing plays; so is one caused by the
+                // surface being destroyed meanwhile, which releases the player.
                 e.printStackTrace();
             }
         }

@@ -22,6 +22,7 @@ public class SkinListDataCallback implements ResultCallback {
 
     @Override
     public void onError(String code, String msg, String isoCode) {
-
+        // null tells the fragment that the page failed.
+        viewModel.listLiveData.setValue(null);
     }
 }

@@ -63,27 +63,31 @@ public class WallpaperApplyCallback implements DownloadDialog.DownloadCallback {
                   // A missing download file skips the copy, but the live wallpaper chooser still
                   // opens.
                   if ((new File(filePath)).exists()) {
-                     InputStream input = new FileInputStream(filePath);
-                     FileOutputStream output = new FileOutputStream(wallpaperPath);
-                     byte[] buffer = new byte[1444];
+                     // Both streams are closed however the copy ends.
+                     try (InputStream input = new FileInputStream(filePath);
+                          FileOutputStream output = new FileOutputStream(wallpaperPath)) {
+                        byte[] buffer = new byte[1444];
 
-                     while(true) {
-                        int read = input.read(buffer);
-                        if (read == -1) {
-                           input.close();
-                           output.close();
-                           break;
+                        while(true) {
+                           int read = input.read(buffer);
+                           if (read == -1) {
+                              input.close();
+                              output.close();
+                              break;
+                           }
+
+                           output.write(buffer, 0, read);
                         }
-
-                        output.write(buffer, 0, read);
                      }
                   }
                } catch (Exception e) {
-                  // Copy errors are only printed, and the chooser below still opens.
+                  // A failed copy is told to the user, and the chooser does not open.
                   StringBuilder message = new StringBuilder("复制图片出错:");
                   message.append(e.getMessage());
                   System.out.println(message.toString());
                   e.printStackTrace();
+                  AdStatistics.showToast(detailsActivity, "设置壁纸失败");
+                  return;
                }
 
                // Opens the system live wallpaper preview with this app's VideoLiveWallpaper
@@ -95,12 +99,13 @@ public class WallpaperApplyCallback implements DownloadDialog.DownloadCallback {
                WallpaperManager wallpaperManager = WallpaperManager.getInstance(detailsActivity);
 
                try {
-                  // The success toast shows only when setBitmap does not throw. An IOException is
-                  // only logged.
+                  // The success toast shows only when setBitmap does not throw; an IOException
+                  // shows the failure toast.
                   wallpaperManager.setBitmap(BitmapFactory.decodeFile(filePath));
                   AdStatistics.showToast(detailsActivity, "设置壁纸成功！");
                } catch (IOException e) {
                   e.printStackTrace();
+                  AdStatistics.showToast(detailsActivity, "设置壁纸失败");
                }
             }
 

@@ -109,7 +109,8 @@ public class MyAccessibilityService extends AccessibilityService {
 
         System.out.println("存在键盘："+(soft!=null));
         keyboardWindow=soft;
-        if (keyboardWindow!=null){
+        // The skin shows over WeChat's keyboard only; a keyboard in any other app hides it.
+        if (keyboardWindow!=null && "com.tencent.mm".equals(lastPackage)){
             Rect rect=new Rect();
             keyboardWindow.getBoundsInScreen(rect);
             // These are stored for the receiver log only. They are not passed to FloatVideoView

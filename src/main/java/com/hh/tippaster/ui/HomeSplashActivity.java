@@ -83,6 +83,10 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
+            // A destroyed splash stops the chain: no ad load and no main screen from it.
+            if (isDestroyed()) {
+                return;
+            }
 
             //开屏广告进度条到头判断
             if (progressBar.getProgress() == 100) {
@@ -139,6 +143,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         //被带到前台时触发
         if ((HomeSplashActivity.this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             //若开屏广告sdk的配置拉取失败 or 后台服务器广告开关关闭，关闭启动页
+            serverConfig = AccountPrefs.getAppConfigInfo(this);
             if (!GMMediationAdSdk.configLoadSuccess() || serverConfig == null || !serverConfig.canShowScreenAD()) {
                 finish();
                 return;
@@ -164,6 +169,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                 return;
             } else {
                 finish();
+                return;
             }
         }
 
@@ -345,6 +351,8 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         public void onAdShowFail(AdError adError) {
             Log.d(TAG, "onAdShowFail");
             // 展示失败，重新加载开屏广告
+            // The failed ad is destroyed before its replacement is made.
+            splashAd.destroy();
             loadSplashAd(HomeSplashActivity.this);
         }
     };

@@ -67,7 +67,7 @@ public class WebViewActivity extends AppCompatActivity {
                     webView.loadUrl("http://www.agreement.example/com.hh.tippaster/xiaomi/ysxy.html");
                     break;
                 case 3:
-                    setTitle("会员协议");
+                    titleView.setText("会员协议");
                     webView.loadUrl("http://www.agreement.example/com.hh.tippaster/xiaomi/hyxy.html");
                     break;
                 // Type 2 has no fixed page and also lands here.

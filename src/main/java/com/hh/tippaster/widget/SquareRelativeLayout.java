@@ -10,10 +10,10 @@ public class SquareRelativeLayout extends RelativeLayout {
     }
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The smaller of the two raw spec ints is passed for both dimensions, so width and height
-        // are measured alike.
+        // The spec of the smaller size is passed for both dimensions, so width and height are
+        // measured alike. Sizes are compared, not the raw ints, whose mode bits would decide.
         super.onMeasure(
-                widthMeasureSpec  > heightMeasureSpec ? heightMeasureSpec : widthMeasureSpec,
-                widthMeasureSpec  > heightMeasureSpec ? heightMeasureSpec : widthMeasureSpec);
+                MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec) ? heightMeasureSpec : widthMeasureSpec,
+                MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec) ? heightMeasureSpec : widthMeasureSpec);
     }
 }

@@ -56,15 +56,15 @@ public abstract class MvvmFragment<B extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         viewModel = getViewModel();
         binding.setVariable(getBindingVariable(), viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         if (viewModel != null) {
-            viewModel.uiEvents.toastLiveData.observe(this, message -> {
+            viewModel.uiEvents.toastLiveData.observe(getViewLifecycleOwner(), message -> {
                 if (message != null) {
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
                 }
             });
-            viewModel.uiEvents.finishLiveData.observe(this, finish -> requireActivity().finish());
-            viewModel.uiEvents.startActivityLiveData.observe(this, this::startActivity);
+            viewModel.uiEvents.finishLiveData.observe(getViewLifecycleOwner(), finish -> requireActivity().finish());
+            viewModel.uiEvents.startActivityLiveData.observe(getViewLifecycleOwner(), this::startActivity);
         }
         dataLoaded = false;
         initView(view);

@@ -59,6 +59,9 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
 
     @Override
     public void initView(View view) {
+        // A rebuilt view (a pager page swiped away and back) starts over at page 1, which initData
+        // loads again, and the observer below lives only as long as this view.
+        page = 1;
         if (getArguments() != null) {
             // getInt returns 0 for a missing "id", so categoryId stays 0.
             categoryId = getArguments().getInt("id");
@@ -99,12 +102,17 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
                 getViewModel().requestList(page, categoryId);
             }
         });
-        getViewModel().listData.observe(this, new Observer<ListData>() {
+        getViewModel().listData.observe(getViewLifecycleOwner(), new Observer<ListData>() {
             @Override
             public void onChanged(ListData listData) {
+                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
+                // page that arrived, so the next scroll asks for the same page again.
+                if (listData == null && page > 1) {
+                    page--;
+                }
                 // Page 1 replaces the list and later pages append. This relies on page still
                 // matching the request that produced this response.
-                if (page == 1) {
+                if (page == 1 && listData != null) {
                     adapter.clearData();
                 }
 

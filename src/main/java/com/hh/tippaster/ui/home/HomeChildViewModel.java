@@ -44,7 +44,8 @@ public class HomeChildViewModel extends BaseViewModel {
 
             @Override
             public void onError(String code, String msg, String accessToken) {
-
+                // null tells the fragment that the page failed.
+                HomeChildViewModel.this.listData.setValue(null);
             }
         };
 

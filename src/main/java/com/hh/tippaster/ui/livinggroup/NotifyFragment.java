@@ -97,10 +97,9 @@ public class NotifyFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unbinding nulls the view fields; because it runs in onDestroy, the views stay bound
-        // until the fragment itself is destroyed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding nulls the view fields with the view they belong to; a rebuilt view binds anew.
         unbinder.unbind();
     }
 

@@ -107,6 +107,9 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
 
     @Override
     public void initView(View rootView) {
+        // A rebuilt view (a pager page swiped away and back) starts over at page 1, which initData
+        // loads again, and the observer below lives only as long as this view.
+        page = 1;
         if (getArguments() != null){
             // With no arguments, type stays 3. With arguments but no "type" key, it becomes 0.
             type = getArguments().getInt("type", 0);
@@ -200,12 +203,17 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
             }
         });
 
-        getViewModel().listData.observe(this, new Observer() {
+        getViewModel().listData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 ListData listData = (ListData) o;
+                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
+                // page that arrived, so the next scroll asks for the same page again.
+                if (listData == null && page > 1) {
+                    page--;
+                }
                 // Page 1 replaces the list and later pages append to it.
-                if (page == 1) {
+                if (page == 1 && listData != null) {
                     adapter.clearData();
                 }
                 if (listData != null) {

@@ -36,13 +36,13 @@ public class MineOperationChildViewModel extends BaseViewModel {
             @Override
             public void onSuccess(Object data) {
                 ListData value = (ListData) data;
-                // Errors publish nothing, so observers only ever see successful pages.
                 listData.setValue(value);
             }
 
             @Override
             public void onError(String code, String message, String errorData) {
-
+                // null tells the fragment that the page failed.
+                listData.setValue(null);
             }
         };
         HashMap<String, Object> hashMap = new HashMap<>();

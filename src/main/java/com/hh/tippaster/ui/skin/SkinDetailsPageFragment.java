@@ -132,12 +132,27 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Returning true lets the TextureView release the SurfaceTexture itself.
         System.out.println("onSurfaceTextureDestroyed onSurfaceTextureDestroyed");
-        this.surface = null;
-        if (mediaType == 0) {
-            //视频
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
+        // Under the same lock as the loader thread: a player made before this is released here,
+        // and a loader that comes later sees the null surface and makes none.
+        synchronized (this) {
+            if (this.surface != null) {
+                this.surface.release();
+            }
+            this.surface = null;
+            if (mediaType == 0) {
+                //视频
+                if (mediaPlayer != null) {
+                    // stop() is valid only once playback runs; release() is valid in any state.
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                // A start that is still queued would reach the released player.
+                if (handler != null) {
+                    handler.removeMessages(1);
+                }
             }
         }
         return true;
@@ -165,7 +180,8 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
 
         /**
          * prepare() blocks, which is why this runs off the UI thread. Any failure is only printed,
-         * and the page then shows no video.
+         * and the page then shows no video; so is one caused by the page going away meanwhile,
+         * which releases the player.
          */
         public void run() {
             try {
@@ -173,7 +189,13 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
                 Uri uri = Uri.parse(imageUrl);
                 System.out.println("加载链接：" + imageUrl);
                 //创建mediaplayer对象
-                mediaPlayer = new MediaPlayer();
+                synchronized (SkinDetailsPageFragment.this) {
+                    // The page is already gone: no player is made that nothing would release.
+                    if (surface == null) {
+                        return;
+                    }
+                    mediaPlayer = new MediaPlayer();
+                }
                 mediaPlayer.setDataSource(getActivity(), uri);
                 //设置video影片以surfaceview播放
                 mediaPlayer.setSurface(surface);

@@ -59,6 +59,9 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
 
     @Override
     public void initView(View view) {
+        // A rebuilt view (a pager page swiped away and back) starts over at page 1, which initData
+        // loads again, and the observer below lives only as long as this view.
+        page = 1;
 
         // loadPage unboxes typeLiveData, so it must hold a value before the first request is made.
         if (getArguments() != null) {
@@ -100,11 +103,16 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
             }
         });
 
-        getViewModel().listLiveData.observe(this, new Observer<ListData>() {
+        getViewModel().listLiveData.observe(getViewLifecycleOwner(), new Observer<ListData>() {
             @Override
             public void onChanged(ListData listData) {
+                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
+                // page that arrived, so the next scroll asks for the same page again.
+                if (listData == null && page > 1) {
+                    page--;
+                }
                 // A page 1 result replaces the list, and any later page is appended to it.
-                if (page == 1) {
+                if (page == 1 && listData != null) {
                     adapter.clearData();
                 }
                 // A null result leaves lastPage as it was but still stops both spinners below.

@@ -61,6 +61,9 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
 
     @Override
     public void initView(View view) {
+        // A rebuilt view (a pager page swiped away and back) starts over at page 1, which initData
+        // loads again, and the observer below lives only as long as this view.
+        page = 1;
         if(getArguments() != null) {
             // loadPage reads resourcesType on every call, so it is set here from the arguments
             // before any page is requested.
@@ -108,12 +111,17 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
         });
 
         //观察列表
-        getViewModel().listData.observe(this, new Observer<ListData>() {
+        getViewModel().listData.observe(getViewLifecycleOwner(), new Observer<ListData>() {
             @Override
             public void onChanged(ListData ListData) {
-                // page is read when the response arrives. A null ListData on page 1 still empties
-                // the list and keeps the old lastPage.
-                if(page == 1) adapter.clearData();
+                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
+                // page that arrived, so the next scroll asks for the same page again.
+                if (ListData == null && page > 1) {
+                    page--;
+                }
+                // page is read when the response arrives. A null ListData keeps the list and the
+                // old lastPage.
+                if(page == 1 && null != ListData) adapter.clearData();
                 if(null != ListData) {
                     lastPage = ListData.isLastPage();
                     if(null != ListData.getList()) adapter.addData(ListData.getList());

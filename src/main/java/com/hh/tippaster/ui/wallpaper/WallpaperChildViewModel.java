@@ -41,6 +41,8 @@ public class WallpaperChildViewModel extends BaseViewModel{
 
             @Override
             public void onError(String code, String message, String exceptionType) {
+                // null tells the fragment that the page failed.
+                listData.setValue(null);
             }
         };
         Map<String,Object> map = new HashMap<>();

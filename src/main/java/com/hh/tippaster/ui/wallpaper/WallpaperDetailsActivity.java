@@ -135,17 +135,28 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         //销毁资源，释放掉
         System.out.println("onSurfaceTextureDestroyed onSurfaceTextureDestroyed");
-        this.surface = null;
-        if(mediaType == 0){
-            if (mediaPlayer != null) {
-                // The player is stopped and released together with the surface, since it cannot
-                // render without one.
-                mediaPlayer.stop();
-                mediaPlayer.release();
+        // Under the same lock as the player thread: a player made before this is released here,
+        // and a thread that comes later sees the null surface and makes none.
+        synchronized (this) {
+            if (this.surface != null) {
+                this.surface.release();
             }
-        }else{
-            if (playThread != null && playThread.isAlive()) {
-                playThread.stop();
+            this.surface = null;
+            if(mediaType == 0){
+                if (mediaPlayer != null) {
+                    // The player is released together with the surface, since it cannot render
+                    // without one. stop() is valid only once playback runs (not after a failed or
+                    // unfinished prepare); release() is valid in any state.
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+            }else{
+                if (playThread != null && playThread.isAlive()) {
+                    playThread.interrupt();
+                }
             }
         }
         // Returning true lets TextureView release the SurfaceTexture itself after this call.
@@ -183,7 +194,14 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
         @Override
         public void run() {
             try {
-                mediaPlayer = new MediaPlayer();
+                synchronized (WallpaperDetailsActivity.this) {
+                    // The screen already left the video: no player is made that nothing would
+                    // release.
+                    if (surface == null) {
+                        return;
+                    }
+                    mediaPlayer = new MediaPlayer();
+                }
                 // An empty or non-"http" value is treated as a local file path. Anything starting
                 // with "http" is handed to the player as is.
                 if(TextUtils.isEmpty(imageUrl) || !imageUrl.startsWith("http")) {
@@ -201,13 +219,18 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
+                        // A player released while it prepared is not started.
+                        if (mediaPlayer != mp) {
+                            return;
+                        }
                         // Video width and height are known only once prepared, so the transform is
                         // applied before start().
                         adjustTransform(WallpaperDetailsActivity.this, textureView.getWidth(), textureView.getHeight());
                         mediaPlayer.start();
                     }
                 });
-                // Any failure in setup or prepare is only printed, so nothing plays.
+                // Any failure in setup or prepare is only printed, so nothing plays; so is one
+                // caused by the screen leaving meanwhile, which releases the player.
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
