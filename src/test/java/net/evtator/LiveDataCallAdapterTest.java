@@ -45,6 +45,9 @@ public class LiveDataCallAdapterTest {
 
     @GET("ok")
     LiveData<Response<Resource<Item>>> wrapped();
+
+    @GET("fail")
+    LiveData<Response<Resource<Item>>> wrappedFail();
   }
 
   private HttpServer server;
@@ -108,5 +111,11 @@ public class LiveDataCallAdapterTest {
     assertTrue(response.isSuccessful());
     assertNotNull(response.body());
     assertEquals("sky", response.body().data.name);
+    assertNull(response.body().error);
+
+    // a server error is still wrapped, and its status can be read from the error
+    Resource<Item> failed = await(api.wrappedFail()).body();
+    assertNull(failed.data);
+    assertEquals(500, ((HttpException) failed.error).code());
   }
 }

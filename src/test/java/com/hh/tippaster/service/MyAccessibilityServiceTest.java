@@ -12,8 +12,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Surface;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -26,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAccessibilityService;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -67,6 +72,7 @@ public class MyAccessibilityServiceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does
     public void showsTheSavedSkinOverWeChatsKeyboard() {
         assertSame(service, MyAccessibilityService.instance);
         Intent skin = new Intent("ACCESSIBILITY_ACTION");
@@ -99,6 +105,14 @@ public class MyAccessibilityServiceTest {
         assertEquals(View.VISIBLE, service.floatView.rootView.getVisibility());
         event("com.android.launcher", false);
         assertEquals(View.GONE, service.floatView.rootView.getVisibility());
+        // a keyboard in another app does not bring the skin up
+        event("com.android.launcher", true);
+        assertEquals(View.GONE, service.floatView.rootView.getVisibility());
+
+        // the saved image is not on this device: drawing it does nothing
+        service.floatView.surface = new Surface(new SurfaceTexture(0));
+        service.floatView.new FrameDrawTask().run();
+        assertFalse(service.floatView.handler.hasMessages(0));
     }
 
     @Test
@@ -110,6 +124,13 @@ public class MyAccessibilityServiceTest {
         assertEquals(0, service.floatView.sourceType);
         assertEquals(0.3f, service.floatView.rootView.getAlpha(), 0.001f);
         assertFalse(service.floatView.rootView.getVisibility() == View.GONE);
+        // the prepared video starts through the message that fits it to the view
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/DCIM/Camera/sd-2.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        service.floatView.surface = new Surface(new SurfaceTexture(0));
+        service.floatView.new VideoPlayerThread().run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.floatView.mediaPlayer).getState());
+        assertFalse(service.floatView.textureView.getTransform(null).isIdentity());
 
         // a newly saved skin replaces the overlay the next time the keyboard comes up
         View old = service.floatView.rootView;

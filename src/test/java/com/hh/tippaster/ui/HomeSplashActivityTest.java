@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StickerServer;
@@ -116,6 +117,32 @@ public class HomeSplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AccountPrefs.isAgreed(splash));
         assertEquals("", AccountPrefs.getToken(splash));
+        assertNull(next(splash));
+    }
+
+    @Test
+    public void broughtToFrontShowsTheSplashAdAgain() throws Exception {
+        // a cold start stores the server config and loads the ad SDK
+        MyApplication.getContext().getSharedPreferences("JUZHEN_Account_DATA", 0).edit().putBoolean("agree", true).commit();
+        final HomeSplashActivity first = launch();
+        runUntil(() -> first.isFinishing());
+        Intent front = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        final HomeSplashActivity again = Robolectric.buildActivity(HomeSplashActivity.class, front).setup().get();
+        assertFalse(again.isFinishing());
+        runUntil(() -> again.splashContainer.getChildCount() > 0);
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsProgress() throws Exception {
+        TrackManager.setSwitch("0");
+        MyApplication.getContext().getSharedPreferences("JUZHEN_Account_DATA", 0).edit().putBoolean("agree", true).commit();
+        ActivityController<HomeSplashActivity> controller = Robolectric.buildActivity(HomeSplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        HomeSplashActivity splash = controller.get();
+        runUntil(() -> splash.progressBar.getProgress() > 0);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.progressBar.getProgress() < 100);
         assertNull(next(splash));
     }
 

@@ -106,6 +106,15 @@ public class HomeFragmentTest {
         // The first server tab (id 1) holds 23 pictures.
         HomeChildFragment child = home.childFragments.get(0);
         idleUntil(() -> child.adapter != null && child.adapter.data.size() == 10);
+        // A page that fails (no server) ends the footer's loading and keeps the page number.
+        System.setProperty("tippaster.baseUrl", "http://127.0.0.1:1/");
+        DefaultStickerClient.instance.reset();
+        child.adapter.requestLoadMore();
+        idleUntil(() -> !child.adapter.loadingMore);
+        assertEquals(1, child.page);
+        assertEquals(10, child.adapter.data.size());
+        System.setProperty("tippaster.baseUrl", server.baseUrl());
+        DefaultStickerClient.instance.reset();
         // Scrolling to the footer loads the next page until the server reports the last one (23 items).
         for (int i = 0; i < 5 && !child.lastPage; i++) {
             int size = child.adapter.data.size();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -135,6 +136,15 @@ public class SkinScreensTest {
         assertTrue(dynamic.lastPage);
         dynamic.adapter.loadMoreListener.onLoadMore();
         assertEquals(2, dynamic.page);
+        // the page swiped away and back rebuilds its view: the list starts over, nothing twice
+        activity.getSupportFragmentManager().beginTransaction().detach(dynamic).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(dynamic).commitNow();
+        await(() -> dynamic.mediaList.size() == 10);
+        dynamic.adapter.loadMoreListener.onLoadMore();
+        await(() -> dynamic.mediaList.size() == 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(12, dynamic.mediaList.stream().map(MediaDetailsInfo::getId).distinct().count());
+        assertEquals(12, dynamic.mediaList.size());
 
         MediaDetailsInfo item = still.mediaList.get(3);
         EventBus.getDefault().post(new EB_SkinOperation(item.getId(), 0));
@@ -186,6 +196,15 @@ public class SkinScreensTest {
         await(() -> "收藏".contentEquals(activity.binding.likeButton.getText()));
         assertEquals(1, events.get(events.size() - 1).operationType);
         assertFalse(fetch(1).get(1).isLike());
+    }
+
+    @Test
+    public void aVideoPageLeftBeforeItsLoaderRunsMakesNoPlayer() throws Exception {
+        SkinDetailsActivity activity = openDetails(0, 0);
+        SkinDetailsPageFragment page = activity.pagerAdapter.fragmentCache.get(1);
+        page.onSurfaceTextureDestroyed(new SurfaceTexture(0));
+        page.new VideoLoadThread().run();
+        assertNull(page.mediaPlayer);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
@@ -139,6 +140,14 @@ public class WallpaperTest {
         WallpaperChildFragment child = (WallpaperChildFragment) ((CategoryAdapter) videos.viewPager.getAdapter()).getItem(0);
         // category 1 holds 12 videos: a page of 10, then the last page of 2
         waitFor(() -> child.adapter != null && child.mediaList.size() >= 10);
+        // a page that fails (no server) ends the footer's loading and keeps the page number
+        System.setProperty("tippaster.baseUrl", "http://127.0.0.1:1/");
+        DefaultStickerClient.instance.reset();
+        child.adapter.requestLoadMore();
+        waitFor(() -> !child.adapter.loadingMore);
+        assertEquals(1, child.page);
+        System.setProperty("tippaster.baseUrl", server.baseUrl());
+        DefaultStickerClient.instance.reset();
         child.adapter.requestLoadMore();
         waitFor(() -> child.mediaList.size() == 12 && !child.adapter.loadingMore);
         assertTrue(child.lastPage);
@@ -201,6 +210,14 @@ public class WallpaperTest {
     }
 
     @Test
+    public void aVideoLeftBeforeItsPlayerThreadRunsMakesNoPlayer() {
+        WallpaperDetailsActivity activity = details(0, server.baseUrl() + "files/wv2-1.mp4");
+        activity.onSurfaceTextureDestroyed(new SurfaceTexture(0));
+        activity.new VideoPlayThread().run();
+        assertNull(activity.mediaPlayer);
+    }
+
+    @Test
     public void aDeniedPermissionOrAFailedDownloadLeavesTheWallpaper() throws Exception {
         WallpaperDetailsActivity denied = details(1, server.baseUrl() + "files/wi1-4.png");
         ((ActivityWallpaperDetailsBinding) denied.binding).infoText.performClick();
@@ -212,6 +229,14 @@ public class WallpaperTest {
         assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/wi1-4.png").exists());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        // a file the server does not have is an error, not a wallpaper
+        WallpaperDetailsActivity missing = details(1, server.baseUrl() + "files/gone.png");
+        ((ActivityWallpaperDetailsBinding) missing.binding).infoText.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("HTTP 404", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/gone.png").exists());
+        ShadowToast.reset();
+
         String url = server.baseUrl() + "files/wi1-5.png";
         server.stop();
         WallpaperDetailsActivity failed = details(1, url);
