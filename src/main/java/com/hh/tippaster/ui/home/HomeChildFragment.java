@@ -105,8 +105,8 @@ public class HomeChildFragment extends MvvmFragment<FragmentHomeChildBinding, Ho
         getViewModel().listData.observe(getViewLifecycleOwner(), new Observer<ListData>() {
             @Override
             public void onChanged(ListData listData) {
-                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
-                // page that arrived, so the next scroll asks for the same page again.
+                // A failed request (null) stops both spinners; a failed load-more leaves page at
+                // the last page that arrived, so the next scroll asks for the same page again.
                 if (listData == null && page > 1) {
                     page--;
                 }

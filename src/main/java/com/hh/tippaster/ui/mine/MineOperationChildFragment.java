@@ -207,8 +207,8 @@ public class MineOperationChildFragment extends MvvmFragment<FragmentOperationCh
             @Override
             public void onChanged(Object o) {
                 ListData listData = (ListData) o;
-                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
-                // page that arrived, so the next scroll asks for the same page again.
+                // A failed request (null) stops both spinners; a failed load-more leaves page at
+                // the last page that arrived, so the next scroll asks for the same page again.
                 if (listData == null && page > 1) {
                     page--;
                 }

@@ -106,8 +106,8 @@ public class SkinListChildFragment extends MvvmFragment<FragmentSkinListChildBin
         getViewModel().listLiveData.observe(getViewLifecycleOwner(), new Observer<ListData>() {
             @Override
             public void onChanged(ListData listData) {
-                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
-                // page that arrived, so the next scroll asks for the same page again.
+                // A failed request (null) stops both spinners; a failed load-more leaves page at
+                // the last page that arrived, so the next scroll asks for the same page again.
                 if (listData == null && page > 1) {
                     page--;
                 }

@@ -114,9 +114,9 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
         getViewModel().listData.observe(getViewLifecycleOwner(), new Observer<ListData>() {
             @Override
             public void onChanged(ListData ListData) {
-                // A failed request (null) stops both spinners; a failed load-more leaves page at the last
-                // page that arrived, so the next scroll asks for the same page again.
-                if (ListData == null && page > 1) {
+                // A failed request (null) stops both spinners; a failed load-more leaves page at
+                // the last page that arrived, so the next scroll asks for the same page again.
+                if(null == ListData && page > 1) {
                     page--;
                 }
                 // page is read when the response arrives. A null ListData keeps the list and the
