@@ -71,8 +71,6 @@ public class WallpaperApplyCallback implements DownloadDialog.DownloadCallback {
                         while(true) {
                            int read = input.read(buffer);
                            if (read == -1) {
-                              input.close();
-                              output.close();
                               break;
                            }
 
