@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Color;
 
 import com.hh.tippaster.bean.LoginInfo;
+import com.jaeger.library.StatusBarUtil;
 
 import helper.ApiHelper;
 
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** GsonHolder's null rule, the status-bar tint (m.h.a.a) and system properties (SystemPropertyReflector). */
+/** GsonHolder's null rule, the status-bar tint (StatusBarUtil) and system properties (SystemPropertyReflector). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 
@@ -30,11 +31,11 @@ public class LibraryPartsTest {
 
   @Test
   public void statusBarTintDarkensTheColourByAlpha() {
-    assertEquals(0xFF00407F, m.h.a.a.a(0x0080FF, 128));
-    assertEquals(0x120080FF, m.h.a.a.a(0x120080FF, 0));
+    assertEquals(0xFF00407F, StatusBarUtil.calculateStatusColor(0x0080FF, 128));
+    assertEquals(0x120080FF, StatusBarUtil.calculateStatusColor(0x120080FF, 0));
 
     Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-    m.h.a.a.b(activity, Color.WHITE, 255);
+    StatusBarUtil.setColor(activity, Color.WHITE, 255);
     assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
   }
 

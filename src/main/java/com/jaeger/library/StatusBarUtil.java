@@ -1,4 +1,4 @@
-package m.h.a;
+package com.jaeger.library;
 
 import android.app.Activity;
 import android.view.WindowManager;
@@ -6,15 +6,13 @@ import android.view.WindowManager;
 import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;
 
-import com.jaeger.library.R;
-
 /**
  * 设置沉浸式状态栏
  *
  */
-public class a {
+public class StatusBarUtil {
 
-    public static final int a = R.id.statusbarutil_fake_status_bar_view;
+    public static final int FAKE_STATUS_BAR_VIEW_ID = R.id.statusbarutil_fake_status_bar_view;
 
 
     /**
@@ -24,13 +22,13 @@ public class a {
      * @param color    状态栏颜色值
      * @param alpha    透明度
      */
-    public static void b(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
+    public static void setColor(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
         // setStatusBarColor only takes effect while the window draws system bar backgrounds and
         // translucent status is cleared.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // 设置透明度
-        activity.getWindow().setStatusBarColor(a(color, alpha));
+        activity.getWindow().setStatusBarColor(calculateStatusColor(color, alpha));
     }
 
     /**
@@ -40,7 +38,7 @@ public class a {
      * @param alpha 透明度
      * @return 混合后的颜色值
      */
-    public static int a(@ColorInt int src, int alpha) {
+    public static int calculateStatusColor(@ColorInt int src, int alpha) {
         // Zero returns src unchanged, keeping its own alpha byte; any other value yields an opaque
         // color.
         if (alpha == 0) {
