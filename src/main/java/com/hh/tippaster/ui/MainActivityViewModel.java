@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.svkj.basemvvm.base.BaseViewModel;
 
 import app.lib.mvvm.binding.command.ViewCommand;
-import app.splash.SetViewModelValue0;
-import app.splash.SetViewModelValue3;
+import app.splash.SelectHomeTab;
+import app.splash.SelectMineTab;
 
 public class MainActivityViewModel extends BaseViewModel {
     /**
@@ -17,9 +17,9 @@ public class MainActivityViewModel extends BaseViewModel {
      */
     public MutableLiveData<Integer> tabIndex = new MutableLiveData<>(0);
 
-    public ViewCommand homeLoader = new ViewCommand<>(new SetViewModelValue0(this));
+    public ViewCommand homeLoader = new ViewCommand<>(new SelectHomeTab(this));
 
-    public ViewCommand mineLoader = new ViewCommand<>(new SetViewModelValue3(this));
+    public ViewCommand mineLoader = new ViewCommand<>(new SelectMineTab(this));
 
     public MainActivityViewModel(@NonNull Application application) {
         super(application);

@@ -5,9 +5,9 @@ import com.hh.tippaster.ui.MainActivityViewModel;
 import app.binding.command.ActionCallable;
 
 /**
- * Command that sets the shared view model's tab index to 3 when called.
+ * Command that sets the shared view model's tab index to 3, the mine tab, when called.
  */
-public final class SetViewModelValue3 implements ActionCallable {
+public final class SelectMineTab implements ActionCallable {
     public final MainActivityViewModel viewModel;
 
     @Override
@@ -15,7 +15,7 @@ public final class SetViewModelValue3 implements ActionCallable {
         viewModel.tabIndex.setValue(3);
     }
 
-    public SetViewModelValue3(MainActivityViewModel mainActivityViewModel) {
+    public SelectMineTab(MainActivityViewModel mainActivityViewModel) {
         this.viewModel = mainActivityViewModel;
     }
 }

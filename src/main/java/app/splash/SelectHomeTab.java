@@ -1,5 +1,6 @@
 package app.splash;
 
+import com.hh.tippaster.ui.MainActivity;
 import com.hh.tippaster.ui.MainActivityViewModel;
 
 import app.binding.command.ActionCallable;
@@ -7,15 +8,15 @@ import app.binding.command.ActionCallable;
 /**
  * Command that sets the shared view model's tab index back to 0 when called.
  */
-public final class SetViewModelValue0 implements ActionCallable {
+public final class SelectHomeTab implements ActionCallable {
     public final MainActivityViewModel viewModel;
 
     @Override
     public final void call() {
-        viewModel.tabIndex.setValue(0);
+        viewModel.tabIndex.setValue(MainActivity.HOME_TAB_INDEX);
     }
 
-    public SetViewModelValue0(MainActivityViewModel mainActivityViewModel) {
+    public SelectHomeTab(MainActivityViewModel mainActivityViewModel) {
         this.viewModel = mainActivityViewModel;
     }
 }
