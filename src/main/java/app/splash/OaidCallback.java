@@ -17,9 +17,9 @@ public class OaidCallback implements OaidResultListener {
     }
 
     @Override
-    public void onOAIDGetComplete(String str) {
+    public void onOAIDGetComplete(String oaid) {
         System.out.println("获取OAID");
-        MyApplication.oaid = str;
+        MyApplication.oaid = oaid;
         TrackManager.getInstance().setTrackSwitchCallback(new SplashAdConfigLoader(this.activity));
     }
 
@@ -28,7 +28,7 @@ public class OaidCallback implements OaidResultListener {
      * proceeds.
      */
     @Override
-    public void onOAIDGetError(Exception exc) {
+    public void onOAIDGetError(Exception exception) {
         TrackManager.getInstance().setTrackSwitchCallback(new SplashAdConfigLoader(this.activity));
     }
 }

@@ -20,7 +20,7 @@ public class ServerConfigCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String str, String str2, String str3) {
+    public void onError(String code, String message, String originData) {
         MyAppServerConfigInfo serverConfig = this.activity.serverConfig;
         // With no locally derived config, the value defaults to "1", the setting under which the
         // ad SDKs are not initialized.

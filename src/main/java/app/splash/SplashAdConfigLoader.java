@@ -36,19 +36,19 @@ public class SplashAdConfigLoader implements TrackManager.OnTrackSwitchCallback 
     }
 
     @Override
-    public void onFinish(String str, String str2) {
-        System.out.println("获取广告上报开关s:" + str);
-        System.out.println("获取广告上报开关s1:" + str2);
+    public void onFinish(String switchValue, String extra) {
+        System.out.println("获取广告上报开关s:" + switchValue);
+        System.out.println("获取广告上报开关s1:" + extra);
         // Each call replaces any earlier config on the activity.
         this.activity.serverConfig = new MyAppServerConfigInfo();
         // An empty switch from the callback falls back to the value TrackManager already holds.
-        if (TextUtils.isEmpty(str)) {
-            str = TrackManager.getInstance().getSwitchValue();
+        if (TextUtils.isEmpty(switchValue)) {
+            switchValue = TrackManager.getInstance().getSwitchValue();
         }
         // The mapping is inverted: a nonzero switch gives value "0" and a zero or empty switch
         // gives "1". A non-numeric switch makes Integer.parseInt throw NumberFormatException out
         // of onFinish.
-        if (!TextUtils.isEmpty(str) && Integer.parseInt(str) != 0) {
+        if (!TextUtils.isEmpty(switchValue) && Integer.parseInt(switchValue) != 0) {
             this.activity.serverConfig.setValue("0");
         } else {
             this.activity.serverConfig.setValue("1");

@@ -10,9 +10,9 @@ public class UrlOverrideWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Every URL loads in this same WebView; returning true skips the default handling.
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         return true;
     }
 }

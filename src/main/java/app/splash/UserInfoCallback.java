@@ -19,7 +19,7 @@ public class UserInfoCallback implements ResultCallback {
      * Errors are ignored, so the progress step is never posted on failure.
      */
     @Override
-    public void onError(String str, String str2, String str3) {
+    public void onError(String code, String message, String originData) {
     }
 
     @Override

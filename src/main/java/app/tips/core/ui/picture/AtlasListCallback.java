@@ -42,6 +42,6 @@ public class AtlasListCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String code, String msg, String trace) {
+    public void onError(String code, String msg, String originData) {
     }
 }
