@@ -58,14 +58,13 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
         view.setScaleY(1f);
         view.setX(0f);
         view.setY(0f);
-        int[] splashLocaltion = new int[2];
-        container.getLocationOnScreen(splashLocaltion);
+        int[] containerLocation = new int[2];
+        container.getLocationOnScreen(containerLocation);
         // Converts the screen start point into container coordinates and adds the offset. For
         // example, startX 900, container left 100 and offset 16 give 816.
-        float targetX = startX - splashLocaltion[0] + offset[0];
-        float targetY = startY - splashLocaltion[1] + offset[1];
-        // Here -1 means MATCH_PARENT for both width and height.
-        wrapper.addView(view, -1, -1);
+        float targetX = startX - containerLocation[0] + offset[0];
+        float targetY = startY - containerLocation[1] + offset[1];
+        wrapper.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The wrapper takes the small window's width and height.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(splash.minWindowWidth, splash.minWindowHeight);
         container.addView(wrapper, params);
