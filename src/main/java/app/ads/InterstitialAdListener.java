@@ -40,15 +40,15 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
                 GMInterstitialFullAd ad = wrapper.ad;
                 wrapper.reset();
                 if (ad != null) {
-                    GMAdEcpmInfo addInfo = ad.getShowEcpm();
+                    GMAdEcpmInfo ecpmInfo = ad.getShowEcpm();
                     // With no show eCPM info, nothing is reported.
-                    if (addInfo == null) {
+                    if (ecpmInfo == null) {
                         return;
                     }
-                    addInfo.getPreEcpm();
+                    ecpmInfo.getPreEcpm();
                     // Same report as onInterstitialFullShow except for the last argument, which is
                     // 1 here and 0 there.
-                    AdStatistics.reportEcpm(null, addInfo, 4, 1);
+                    AdStatistics.reportEcpm(null, ecpmInfo, 4, 1);
                 }
             }
         }
@@ -98,12 +98,12 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
                 // lookup depends on what reset() leaves in place.
                 wrapper.reset();
                 if (ad != null) {
-                    GMAdEcpmInfo addInfo = ad.getShowEcpm();
-                    if (addInfo == null) {
+                    GMAdEcpmInfo ecpmInfo = ad.getShowEcpm();
+                    if (ecpmInfo == null) {
                         return;
                     }
-                    addInfo.getPreEcpm();
-                    AdStatistics.reportEcpm(null, addInfo, 4, 0);
+                    ecpmInfo.getPreEcpm();
+                    AdStatistics.reportEcpm(null, ecpmInfo, 4, 0);
                 }
             }
         }
