@@ -49,11 +49,10 @@ public class InterstitialAdHelper {
             // any instance of that class skip it, even if this load fails.
             if ("YOUR_AD_SLOT_ID".equals(this.slotId)) {
                 String name = ((Activity) context).getLocalClassName();
-                Boolean status = Boolean.TRUE;
                 if (MyApplication.adShownActivities == null) {
                     MyApplication.adShownActivities = new HashMap<>();
                 }
-                MyApplication.adShownActivities.put(name, status);
+                MyApplication.adShownActivities.put(name, Boolean.TRUE);
             }
 
             listener = new InterstitialAdListener(this);
