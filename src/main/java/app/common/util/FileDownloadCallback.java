@@ -58,12 +58,12 @@ public class FileDownloadCallback implements Callback {
             }
 
             output.write(buffer, 0, read);
-            downloaded += (long)read;
+            downloaded += read;
             // Progress is the percent of contentLength written so far, for example 51200 of 204800
             // bytes gives 25. A body of unknown length (-1) reports no progress.
             if (contentLength > 0) {
                DownloadContext progressContext = (DownloadContext)this.listener;
-               ((Activity)progressContext.task.dialog.context).runOnUiThread(new ProgressUpdateTask(progressContext, (int)((float)downloaded * 1.0F / (float)contentLength * 100.0F)));
+               ((Activity)progressContext.task.dialog.context).runOnUiThread(new ProgressUpdateTask(progressContext, (int)((float)downloaded * 1.0F / contentLength * 100.0F)));
             }
          }
 
