@@ -24,7 +24,7 @@ public class VivoOaidProvider implements OaidSupplier {
     public boolean isOaidSupported() {
         // Support needs API 28 or higher and the system property set to exactly "1". A missing
         // property falls back to "0", which counts as unsupported.
-        return Build.VERSION.SDK_INT >= 28 && ApiHelper.getSystemProperty("persist.sys.identifierid.supported", "0").equals("1");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && ApiHelper.getSystemProperty("persist.sys.identifierid.supported", "0").equals("1");
     }
 
     @Override
