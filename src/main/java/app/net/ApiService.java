@@ -22,7 +22,7 @@ public interface ApiService {
     Call<ResponseBody> getUserInfo(@Query("userId") String userId);
 
     @GET("system/getSwitch")
-    Call<ResponseBody> getSwitch(@Query("type") int model);
+    Call<ResponseBody> getSwitch(@Query("type") int type);
 
 
     @POST("adStatistic/initAdinfo")
