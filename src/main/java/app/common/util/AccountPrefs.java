@@ -11,21 +11,21 @@ import com.hh.tippaster.bean.PetHistoryInfo;
 import helper.ApiHelper;
 
 /**
- * Every value lives in one SharedPreferences file; mode 0 is MODE_PRIVATE.
+ * Every value lives in one private SharedPreferences file.
  */
 public class AccountPrefs {
    /**
     * Returns "" when no token has been saved.
     */
    public static String getToken(Context context) {
-      return context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("token", "");
+      return context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("token", "");
    }
 
    /**
     * A missing or empty value gives null, so callers must handle null.
     */
    public static ChargeHistoryInfo getChargeAnimationHistory(Context context) {
-      String json = context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("ChargeAnimationHistory", null);
+      String json = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("ChargeAnimationHistory", null);
       return TextUtils.isEmpty(json) ? null : ApiHelper.fromJson(json, ChargeHistoryInfo.class);
    }
 
@@ -33,30 +33,30 @@ public class AccountPrefs {
     * Reads the "ChargeHistory" key, the same key saveChargeHistory writes, as a PetHistoryInfo.
     */
    public static PetHistoryInfo getChargeHistory(Context context) {
-      String json = context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("ChargeHistory", null);
+      String json = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("ChargeHistory", null);
       return TextUtils.isEmpty(json) ? null : ApiHelper.fromJson(json, PetHistoryInfo.class);
    }
 
    public static boolean isChargeNotifyEnabled(Context context) {
-      return context.getSharedPreferences("JUZHEN_Account_DATA", 0).getBoolean("ChargeNotify", false);
+      return context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getBoolean("ChargeNotify", false);
    }
 
    public static boolean isListenerNotifyEnabled(Context context) {
-      return context.getSharedPreferences("JUZHEN_Account_DATA", 0).getBoolean("ListenerNotify", false);
+      return context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getBoolean("ListenerNotify", false);
    }
 
    public static PetHistoryInfo getListenerHistory(Context context) {
-      String json = context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("ListenerHistory", null);
+      String json = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("ListenerHistory", null);
       return TextUtils.isEmpty(json) ? null : ApiHelper.fromJson(json, PetHistoryInfo.class);
    }
 
    public static PetHistoryInfo getPetHistory(Context context) {
-      String json = context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("PetHistory", null);
+      String json = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("PetHistory", null);
       return TextUtils.isEmpty(json) ? null : ApiHelper.fromJson(json, PetHistoryInfo.class);
    }
 
    public static boolean isAgreed(Context context) {
-      return context.getSharedPreferences("JUZHEN_Account_DATA", 0).getBoolean("agree", false);
+      return context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getBoolean("agree", false);
    }
 
    /**
@@ -64,7 +64,7 @@ public class AccountPrefs {
     * null.
     */
    public static MyAppServerConfigInfo getAppConfigInfo(Context context) {
-      String json = context.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("appConfigInfo", null);
+      String json = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("appConfigInfo", null);
       MyAppServerConfigInfo info;
       if (TextUtils.isEmpty(json)) {
          info = new MyAppServerConfigInfo();
@@ -80,7 +80,7 @@ public class AccountPrefs {
     * default object.
     */
    public static void saveAppConfigInfo(Context context, MyAppServerConfigInfo info) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
       String json;
       if (info == null) {
          json = null;
@@ -94,25 +94,25 @@ public class AccountPrefs {
    }
 
    public static void saveChargeHistory(Context context, PetHistoryInfo info) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
       editor.putString("ChargeHistory", ApiHelper.toJson(info));
       editor.commit();
    }
 
    public static void saveListenerHistory(Context context, PetHistoryInfo info) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
       editor.putString("ListenerHistory", ApiHelper.toJson(info));
       editor.commit();
    }
 
    public static void savePetHistory(Context context, PetHistoryInfo info) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
       editor.putString("PetHistory", ApiHelper.toJson(info));
       editor.commit();
    }
 
    public static void saveToken(Context context, String token) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
       editor.putString("token", token);
       editor.commit();
    }

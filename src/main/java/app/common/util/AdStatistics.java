@@ -67,7 +67,7 @@ public class AdStatistics {
      * A random id made on first use and kept with the account data.
      */
     public static String getLocalDeviceId(Context context) {
-        android.content.SharedPreferences prefs = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        android.content.SharedPreferences prefs = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String id = prefs.getString("localDeviceId", "");
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString();
