@@ -34,10 +34,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public final TextView homeLabel;
 
     @NonNull
-    public final ImageView pictureIcon;
+    public final ImageView mineIcon;
 
     @NonNull
-    public final TextView pictureLabel;
+    public final TextView mineLabel;
 
     // bits: 0x1 viewModel.tabIndex, 0x2 viewModel, 0x4 rebind everything
     public long dirtyFlags = -1L;
@@ -63,10 +63,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         homeIcon.setTag(null);
         homeLabel = (TextView) bindings[3];
         homeLabel.setTag(null);
-        pictureIcon = (ImageView) bindings[5];
-        pictureIcon.setTag(null);
-        pictureLabel = (TextView) bindings[6];
-        pictureLabel.setTag(null);
+        mineIcon = (ImageView) bindings[5];
+        mineIcon.setTag(null);
+        mineLabel = (TextView) bindings[6];
+        mineLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         MainActivityViewModel viewModel = this.viewModel;
         ViewCommand homeTabCommand = null;
-        ViewCommand pictureTabCommand = null;
+        ViewCommand mineTabCommand = null;
         boolean tabIndexIs3 = false;
         boolean tabIndexIs0 = false;
         // 0x7 is tabIndex (0x1), viewModel (0x2) and everything (0x4). Any of them recomputes the
@@ -153,7 +153,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // binds the null defaults.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 homeTabCommand = viewModel.homeLoader;
-                pictureTabCommand = viewModel.mineLoader;
+                mineTabCommand = viewModel.mineLoader;
             }
             LiveData<Integer> tabIndexLiveData = null;
             if (viewModel != null) {
@@ -172,13 +172,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             AdStatistics.bindCommand(this.leftTab, homeTabCommand, false);
-            AdStatistics.bindCommand(this.rightTab, pictureTabCommand, false);
+            AdStatistics.bindCommand(this.rightTab, mineTabCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.homeIcon.setSelected(tabIndexIs0);
             this.homeLabel.setSelected(tabIndexIs0);
-            this.pictureIcon.setSelected(tabIndexIs3);
-            this.pictureLabel.setSelected(tabIndexIs3);
+            this.mineIcon.setSelected(tabIndexIs3);
+            this.mineLabel.setSelected(tabIndexIs3);
         }
     }
 }

@@ -64,7 +64,7 @@ public class MainActivityTest {
         idle();
         assertSame(main.homeFragment, main.currentFragment);
         assertTrue(binding.homeIcon.isSelected());
-        assertFalse(binding.pictureLabel.isSelected());
+        assertFalse(binding.mineLabel.isSelected());
         assertTrue(main.homeFragment.isAdded());
         assertEquals(FloatWindowService.class.getName(),
                 shadowOf(main).getNextStartedService().getComponent().getClassName());
@@ -72,7 +72,7 @@ public class MainActivityTest {
         binding.rightTab.performClick();
         idle();
         assertSame(main.mineFragment, main.currentFragment);
-        assertTrue(binding.pictureIcon.isSelected() && binding.pictureLabel.isSelected());
+        assertTrue(binding.mineIcon.isSelected() && binding.mineLabel.isSelected());
         assertFalse(binding.homeIcon.isSelected() || binding.homeLabel.isSelected());
         assertTrue(main.mineFragment.isAdded());
         assertTrue(main.homeFragment.isHidden());
@@ -83,7 +83,7 @@ public class MainActivityTest {
         assertSame(main.homeFragment, main.currentFragment);
         assertTrue(main.mineFragment.isHidden());
         assertTrue(binding.homeLabel.isSelected());
-        assertFalse(binding.pictureIcon.isSelected());
+        assertFalse(binding.mineIcon.isSelected());
         back(main);
         assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
