@@ -33,7 +33,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    // bits: 0x1 inFav, 0x2 downLess, 0x4 title, 0x8 inPraise, 0x10 viewModel, 0x20 rebind everything
+    // bits: 0x1 inFav, 0x2 downloadable, 0x4 title, 0x8 inPraise, 0x10 viewModel, 0x20 rebind everything
     public long dirtyFlags = -1L;
 
     public ActivityPictureDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,7 +43,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
     }
 
     private ActivityPictureDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 4 reserves observer slots 0..3 for inFav, downLess, title and inPraise.
+        // localFieldCount 4 reserves observer slots 0..3 for inFav, downloadable, title and inPraise.
         // These slots match onFieldChange and the registration calls in executeBindings.
         super(bindingComponent, root, 4, (View) bindings[14],
                 (ImageView) bindings[12],
@@ -154,7 +154,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
         return false;
     }
 
-    public final boolean onLikeChanged(int fieldId) {
+    public final boolean onPraiseChanged(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The local field id picks the dirty bit: 0 is inFav (0x1), 1 is downLess (0x2), 2 is
+        // The local field id picks the dirty bit: 0 is inFav (0x1), 1 is downloadable (0x2), 2 is
         // title (0x4) and 3 is inPraise (0x8).
         switch (localFieldId) {
             case 0:
@@ -176,7 +176,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             case 2:
                 return onTitleChanged(fieldId);
             case 3:
-                return onLikeChanged(fieldId);
+                return onPraiseChanged(fieldId);
         }
         return false;
     }
@@ -194,8 +194,8 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
         ViewCommand inFavAction = null;
         boolean inFav = false;
         String inFavText = null;
-        boolean downLess = false;
-        String downLessText = null;
+        boolean downloadable = false;
+        String downloadableText = null;
         String title = null;
         boolean inPraise = false;
         String inPraiseText = null;
@@ -227,15 +227,15 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
                 inFavText = inFav ? "已收藏" : "收藏";
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveData<Boolean> downLessLiveData = null;
+                LiveData<Boolean> downloadableLiveData = null;
                 if (viewModel != null) {
-                    downLessLiveData = viewModel.isDownloaded;
+                    downloadableLiveData = viewModel.isDownloaded;
                 }
-                updateLiveDataRegistration(1, downLessLiveData);
+                updateLiveDataRegistration(1, downloadableLiveData);
 
-                downLess = ViewDataBinding.safeUnbox(downLessLiveData != null ? downLessLiveData.getValue() : null);
-                dirtyFlags |= downLess ? 0x200L : 0x100L;
-                downLessText = downLess ? "下载" : "已下载";
+                downloadable = ViewDataBinding.safeUnbox(downloadableLiveData != null ? downloadableLiveData.getValue() : null);
+                dirtyFlags |= downloadable ? 0x200L : 0x100L;
+                downloadableText = downloadable ? "下载" : "已下载";
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<String> titleLiveData = null;
@@ -277,9 +277,9 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             this.favoriteView.setSelected(inFav);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.downloadView, downLessText);
-            // The enabled state follows downLess directly. A null value disables the view.
-            this.downloadView.setEnabled(downLess);
+            TextViewBindingAdapter.setText(this.downloadView, downloadableText);
+            // The enabled state follows downloadable directly. A null value disables the view.
+            this.downloadView.setEnabled(downloadable);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

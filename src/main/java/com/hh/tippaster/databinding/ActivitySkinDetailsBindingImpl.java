@@ -101,7 +101,7 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
       case 0 :
         return onFavoriteChanged(fieldId);
       case 1 :
-        return onLikeChanged(fieldId);
+        return onPraiseChanged(fieldId);
     }
     return false;
   }
@@ -124,7 +124,7 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
   /**
    * Local field 1 is viewModel.isPraise, so this handler sets bit 0x2.
    */
-  public final boolean onLikeChanged(int fieldId) {
+  public final boolean onPraiseChanged(int fieldId) {
     switch (fieldId) {
       // 0: all properties changed
       case 0: {
