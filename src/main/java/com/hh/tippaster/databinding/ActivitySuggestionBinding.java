@@ -25,7 +25,7 @@ public abstract class ActivitySuggestionBinding extends ViewDataBinding {
   public final EditText contentInput;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView submitText;
 
   @NonNull
   public final RelativeLayout imageContainer;
@@ -34,29 +34,29 @@ public abstract class ActivitySuggestionBinding extends ViewDataBinding {
   public final MyGridView imageGrid;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView counterText;
 
   @NonNull
-  public final TextView submitText11;
+  public final TextView titleText;
 
   @Bindable
   public SuggestionViewModel mViewModel;
 
   /**
    * Two grid views are passed in, and the imageGrid field takes the second one, imageGrid1. The
-   * back button, barBg and titleText are not stored.
+   * back button, barBg and titleText2 are not stored.
    */
   public ActivitySuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText contactInput, EditText contentInput, MyGridView imageGrid, MyGridView imageGrid1,
-      ImageView back, LinearLayout barBg, RelativeLayout imageContainer, TextView counterText,
-      TextView submitText, TextView submitText11, TextView titleText) {
+      ImageView back, LinearLayout barBg, RelativeLayout imageContainer, TextView submitText,
+      TextView counterText, TextView titleText, TextView titleText2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contactInput = contactInput;
     this.contentInput = contentInput;
-    this.counterText = counterText;
+    this.submitText = submitText;
     this.imageContainer = imageContainer;
     this.imageGrid = imageGrid1;
-    this.submitText = submitText;
-    this.submitText11 = submitText11;
+    this.counterText = counterText;
+    this.titleText = titleText;
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds the feedback screen. The contact and content edit texts write back to their
- * ObservableFields, counterText gets the submit command, and submitText shows wordCount.
+ * ObservableFields, submitText gets the submit command, and counterText shows wordCount.
  */
 public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
 
@@ -125,8 +125,8 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
     this.contentInput.setTag(null);
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.counterText.setTag(null);
     this.submitText.setTag(null);
+    this.counterText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -175,11 +175,11 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onContentFieldChanged(fieldId);
-      case 1 :
         return onContactFieldChanged(fieldId);
+      case 1 :
+        return onContentFieldChanged(fieldId);
       case 2 :
-        return onLiveTextChanged(fieldId);
+        return onWordCountChanged(fieldId);
     }
     return false;
   }
@@ -187,7 +187,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
    * Local field 0 is registered to viewModel.contact in executeBindings, so this handler sets bit
    * 0x1, which refreshes contactInput.
    */
-  public final boolean onContentFieldChanged(int fieldId) {
+  public final boolean onContactFieldChanged(int fieldId) {
     switch (fieldId) {
       // 0: all properties changed
       case 0: {
@@ -202,7 +202,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
   /**
    * Local field 1 is viewModel.content, so bit 0x2 refreshes contentInput.
    */
-  public final boolean onContactFieldChanged(int fieldId) {
+  public final boolean onContentFieldChanged(int fieldId) {
     switch (fieldId) {
       // 0: all properties changed
       case 0: {
@@ -215,9 +215,9 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
     return false;
   }
   /**
-   * Local field 2 is viewModel.wordCount, so bit 0x4 refreshes only submitText.
+   * Local field 2 is viewModel.wordCount, so bit 0x4 refreshes only counterText.
    */
-  public final boolean onLiveTextChanged(int fieldId) {
+  public final boolean onWordCountChanged(int fieldId) {
     switch (fieldId) {
       // 0: all properties changed
       case 0: {
@@ -239,7 +239,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String viewModelLiveText = null;
+    java.lang.String viewModelWordCountGetValue = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelContact = null;
     java.lang.String viewModelContactGet = null;
@@ -291,7 +291,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
                 }
         }
         // 0x1c = wordCount (0x4) | viewModel | full rebind. A null LiveData or a null value leaves
-        // submitText with null text.
+        // counterText with null text.
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
@@ -303,7 +303,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
 
                 if (viewModelWordCount != null) {
                     // read viewModel.wordCount.getValue()
-                    viewModelLiveText = viewModelWordCount.getValue();
+                    viewModelWordCountGetValue = viewModelWordCount.getValue();
                 }
         }
     }
@@ -321,12 +321,12 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
     if ((dirtyFlags & 0x1aL) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentInput, viewModelContentGet);
     }
-    // counterText takes the submit command, and the word count text goes to submitText below.
+    // submitText takes the submit command, and the word count text goes to counterText below.
     if ((dirtyFlags & 0x18L) != 0) {
-        app.common.util.AdStatistics.bindCommand(this.counterText, viewModelSubmitCommand, false);
+        app.common.util.AdStatistics.bindCommand(this.submitText, viewModelSubmitCommand, false);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, viewModelLiveText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, viewModelWordCountGetValue);
     }
   }
   // dirty flag

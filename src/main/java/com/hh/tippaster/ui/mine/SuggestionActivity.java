@@ -39,7 +39,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
 
     @Override
     public void initView() {
-        binding.submitText11.setText("意见或建议");
+        binding.titleText.setText("意见或建议");
         binding.imageContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -128,20 +128,20 @@ public class SettingAndFormsTest {
         View row = activity.chooseAdapter.getView(1, null, binding.imageGrid);
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_choose).getVisibility());
 
-        binding.counterText.performClick();
+        binding.submitText.performClick();
         idle();
         assertEquals("请填写意见或建议", ShadowToast.getTextOfLatestToast());
 
         binding.contentInput.setText("界面卡顿");
         idle();
-        assertEquals("4/400", binding.submitText.getText().toString());
-        binding.counterText.performClick();
+        assertEquals("4/400", binding.counterText.getText().toString());
+        binding.submitText.performClick();
         idle();
         assertEquals("请填写您的联系方式", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         binding.contactInput.setText("qq 12345");
-        binding.counterText.performClick();
+        binding.submitText.performClick();
         idle();
         assertEquals("感谢您的建议！我们会及时查阅并改进！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
