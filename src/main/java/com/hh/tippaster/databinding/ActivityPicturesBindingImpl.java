@@ -108,7 +108,7 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewCommand viewModelLFinish = null;
+        ViewCommand viewModelLoadCommand = null;
         PicturesViewModel viewModel = this.viewModel;
         // 0x3 is viewModel (0x1) and everything (0x2). With a null view model, a null command is
         // bound.
@@ -116,10 +116,10 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
             if (viewModel != null) {
                 // loadCommand is read only during a binding pass. A later change to this field on the
                 // view model is picked up only after setVariable or invalidateAll.
-                viewModelLFinish = viewModel.loadCommand;
+                viewModelLoadCommand = viewModel.loadCommand;
             }
 
-            AdStatistics.bindCommand(this.contentLayout, viewModelLFinish, false);
+            AdStatistics.bindCommand(this.contentLayout, viewModelLoadCommand, false);
         }
     }
 }

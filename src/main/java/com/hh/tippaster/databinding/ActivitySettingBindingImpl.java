@@ -101,11 +101,11 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLiveDataChanged(fieldId);
+        return onPushStatusChanged(fieldId);
     }
     return false;
   }
-  public final boolean onLiveDataChanged(int fieldId) {
+  public final boolean onPushStatusChanged(int fieldId) {
     switch (fieldId) {
       // 0: all properties changed
       case 0: {
