@@ -59,16 +59,16 @@ public class MyAccessibilityService extends AccessibilityService {
             if (info.getPackageName().equals(getPackageName()))
             {
                 // 当前显示的是自己app的页面：
-                Intent intentt =new Intent();
-                intentt.setAction("BROADCAST_OF_ACCESSIBILITY");
-                sendBroadcast(intentt);
+                Intent intent =new Intent();
+                intent.setAction("BROADCAST_OF_ACCESSIBILITY");
+                sendBroadcast(intent);
             }
             if("com.tencent.mm".equals(info.getPackageName())) {
                 // Preferences are read only while skinPath is empty, so a path set by
                 // VideoPathChangerReceiver wins over the stored one.
                 if(TextUtils.isEmpty(skinPath)){
-                    skinPath=getSharedPreferences("JUZHEN_Account_DATA", 0).getString("skinPath",null);
-                    transparency=getSharedPreferences("JUZHEN_Account_DATA", 0).getInt("transparent",40);
+                    skinPath=getSharedPreferences("JUZHEN_Account_DATA", MODE_PRIVATE).getString("skinPath",null);
+                    transparency=getSharedPreferences("JUZHEN_Account_DATA", MODE_PRIVATE).getInt("transparent",40);
                 }
                 if (!TextUtils.isEmpty(skinPath)) {
                     showFloatView();
@@ -86,10 +86,10 @@ public class MyAccessibilityService extends AccessibilityService {
         AccessibilityWindowInfo soft =null;
         // The first input-method window counts as the keyboard. A null or empty list means no
         // keyboard.
-        List<AccessibilityWindowInfo> lists=getWindows();
-        if(lists!=null  && lists.size()>0) {
-            for (int k = 0; k < lists.size(); k++) {
-                AccessibilityWindowInfo window = lists.get(k);
+        List<AccessibilityWindowInfo> windows=getWindows();
+        if(windows!=null  && windows.size()>0) {
+            for (int k = 0; k < windows.size(); k++) {
+                AccessibilityWindowInfo window = windows.get(k);
 
                 if (window.getType() == AccessibilityWindowInfo.TYPE_INPUT_METHOD) {
                     soft =window;
@@ -204,18 +204,18 @@ public class MyAccessibilityService extends AccessibilityService {
 
 
         stateReceiver=  new ServiceStateReceiver();
-        IntentFilter it=new IntentFilter ();
-        registerReceiver (stateReceiver,it);
+        IntentFilter stateFilter=new IntentFilter ();
+        registerReceiver (stateReceiver,stateFilter);
 
         videoReceiver=new VideoPathChangerReceiver();
-        IntentFilter ifx=new IntentFilter();
-        ifx.addAction("ACCESSIBILITY_ACTION");
+        IntentFilter videoFilter=new IntentFilter();
+        videoFilter.addAction("ACCESSIBILITY_ACTION");
         // From API 33, RECEIVER_NOT_EXPORTED limits ACCESSIBILITY_ACTION to broadcasts sent by
         // this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(videoReceiver,ifx,Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(videoReceiver,videoFilter,Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(videoReceiver,ifx);
+            registerReceiver(videoReceiver,videoFilter);
         }
     }
 
@@ -254,21 +254,21 @@ public class MyAccessibilityService extends AccessibilityService {
     public class ServiceStateReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context context, Intent intant) {
+        public void onReceive(Context context, Intent intent) {
             boolean serviceState = false;
             int accessibilityEnable = 0;
-            Context context1 = MyAccessibilityService.instance;
+            Context service = MyAccessibilityService.instance;
             try {
                 // If the setting is missing, accessibilityEnable stays 0 and the service counts as
                 // disabled.
-                accessibilityEnable = Settings.Secure.getInt(context1.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED);
+                accessibilityEnable = Settings.Secure.getInt(service.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED);
             } catch (Settings.SettingNotFoundException e) {
             }
             TextUtils.SimpleStringSplitter mStringSplitter = new TextUtils.SimpleStringSplitter(':');
             if (accessibilityEnable == 1) {
                 //如果开启了服务
                 String settingValue = Settings.Secure.getString(
-                        context1.getContentResolver(),
+                        service.getContentResolver(),
                         Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);//获得无障碍服务状态信息
                 if (settingValue != null) {
                     mStringSplitter.setString(settingValue);//分割开
@@ -289,7 +289,7 @@ public class MyAccessibilityService extends AccessibilityService {
                 return;
             }
 
-            intant.getAction();
+            intent.getAction();
             AccessibilityNodeInfo info = getRootInActiveWindow();
             if (info == null) {
                 return;
