@@ -56,10 +56,10 @@ public class MyApplication extends Application {
     // Kept beside the token (AccountPrefs), so a later start can ask for the user's info. Named so as
     // not to clash with the framework's hidden Context.getUserId().
     public static String getLoginUserId() {
-        return getContext().getSharedPreferences("JUZHEN_Account_DATA", 0).getString("userId", "");
+        return getContext().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString("userId", "");
     }
 
     public static void setUserId(String userId) {
-        getContext().getSharedPreferences("JUZHEN_Account_DATA", 0).edit().putString("userId", userId).commit();
+        getContext().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit().putString("userId", userId).commit();
     }
 }
