@@ -101,10 +101,10 @@ public class MyPetView extends RelativeLayout {
      * Each call adds a new container and image without removing earlier ones, so call it once per
      * view. yOffset is read only for index 4.
      */
-    public void setupPet(int resourceIndex, int in_petWidth, int in_petHeight, int ad_ratio,int yOffset) {
+    public void setupPet(int resourceIndex, int petWidth, int petHeight, int xOffset,int yOffset) {
         this.resourceIndex =resourceIndex;
-        this.petWidth = in_petWidth;
-        this.petHeight = in_petHeight;
+        this.petWidth = petWidth;
+        this.petHeight = petHeight;
         System.out.println("加载resourceIndex:"+resourceIndex);
 
         this.container = new LinearLayout(getContext());
@@ -116,8 +116,7 @@ public class MyPetView extends RelativeLayout {
         this.container.setLayoutParams(this.containerParams);
         this.container.setBackgroundColor(Color.parseColor("#000000"));
         // Children of the bar are clipped to the outline built from petHeight.
-        RoundOutlineProvider roundOutlineProvider =new RoundOutlineProvider(this.petHeight);
-        container.setOutlineProvider(roundOutlineProvider);
+        container.setOutlineProvider(new RoundOutlineProvider(this.petHeight));
         container.setClipToOutline(true);
         addView(this.container);
         switch (resourceIndex) {
@@ -158,8 +157,8 @@ public class MyPetView extends RelativeLayout {
             case 9:
             case 10:
                 this.petImage = new ImageView(getContext());
-                // -2 is WRAP_CONTENT, so the height follows the loaded GIF.
-                this.petImageParams = new LayoutParams(this.petWidth, -2);
+                // The height wraps, so it follows the loaded GIF.
+                this.petImageParams = new LayoutParams(this.petWidth, LayoutParams.WRAP_CONTENT);
                 this.petImageParams.topMargin = this.petHeight;
                 this.petImage.setLayoutParams(this.petImageParams);
                 this.petImage.setPadding(ApiHelper.dp2px(getContext(),10), 0, ApiHelper.dp2px(getContext(),10), 0);
@@ -270,7 +269,7 @@ public class MyPetView extends RelativeLayout {
         if (chargeText != null) {
             chargeText.setText(value + "%");
         }
-        ScaleAnimation scaleAnimation = new ScaleAnimation((float) value / 100f, 1, 1f, 1f,  Animation.RELATIVE_TO_SELF, 0.0F,
+        ScaleAnimation scaleAnimation = new ScaleAnimation(value / 100f, 1, 1f, 1f,  Animation.RELATIVE_TO_SELF, 0.0F,
                 Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setDuration(value*3200/100);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
