@@ -32,22 +32,22 @@ public class ScaleAlphaPageTransformer implements ViewPager.PageTransformer {
             float slope = 0.14999998F;
             // Gives about 1.0 when centred and 0.85 one page away. At position 0.5, scale is 0.925
             // and alpha is 0.85.
-            float i = 0.85f + slope * tempPosition;
+            float scale = 0.85f + slope * tempPosition;
 
             System.out.println("ScaleAlphaPageTransformer========position"+position);
             System.out.println("ScaleAlphaPageTransformer========slope"+slope);
             System.out.println("ScaleAlphaPageTransformer========tempScale"+tempPosition);
-            System.out.println("ScaleAlphaPageTransformer========scaleValue"+i);
+            System.out.println("ScaleAlphaPageTransformer========scaleValue"+scale);
 
-            if (i != 0) {
-                view.setScaleX(i);
-                view.setScaleY(i);
+            if (scale != 0) {
+                view.setScaleX(scale);
+                view.setScaleY(scale);
             }
         }
         if (alphaEnabled) {
             // Alpha runs from 0.7 one page away to 1.0 when centred.
-            float j = 0.7f + 0.3F * tempPosition;
-            view.setAlpha(j);
+            float alpha = 0.7f + 0.3F * tempPosition;
+            view.setAlpha(alpha);
         }
     }
 }
