@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
@@ -87,15 +89,15 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
         textureView.setSurfaceTextureListener(this);
 
         WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
-        wmParams.type = 2032;
+        wmParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
         wmParams.packageName = MyApplication.getContext().getPackageName();
-        wmParams.flags |= 0x1000000; //硬件加速
-        wmParams.flags |= 0x18; //不能获取焦点，不能获取触屏
-        wmParams.flags |= 0x10100; //布局在屏幕内
-        wmParams.width = -1;
-        wmParams.height = -1;
-        wmParams.format = -2;
-        wmParams.gravity = 80;
+        wmParams.flags |= WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED; //硬件加速
+        wmParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE; //不能获取焦点，不能获取触屏
+        wmParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR; //布局在屏幕内
+        wmParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wmParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        wmParams.format = PixelFormat.TRANSPARENT;
+        wmParams.gravity = Gravity.BOTTOM;
         System.out.println("设置悬浮窗flag=============================" + wmParams.flags);
 
         // Drawing waits for onSurfaceTextureAvailable, which can only follow once the view is
