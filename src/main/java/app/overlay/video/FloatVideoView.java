@@ -84,7 +84,7 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
         rootView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout
                 .layout_float_video, null);
         // alpha runs from 0 to 100, so 40 gives a view alpha of 0.4.
-        rootView.setAlpha((float) (1.0f * alpha / 100));
+        rootView.setAlpha(1.0f * alpha / 100);
         textureView = (TextureView) rootView.findViewById(R.id.texture_view);
         textureView.setSurfaceTextureListener(this);
 
@@ -112,8 +112,7 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
         this.surface = new Surface(surface);
         if (sourceType == 0) {
 
-            VideoPlayerThread playerThread = new VideoPlayerThread();
-            playerThread.start();
+            new VideoPlayerThread().start();
         } else {
             //图片，在线程中绘制一帧
             this.playerThread = new Thread(new FrameDrawTask());
@@ -240,11 +239,11 @@ public class FloatVideoView implements TextureView.SurfaceTextureListener {
                 }
                 Rect rect = new Rect();
                 Canvas lockCanvas = surface.lockCanvas(rect);
-                Paint paint1 = new Paint();
+                Paint paint = new Paint();
                 // Stretches the whole bitmap over the view; the message below then corrects the
                 // aspect ratio on the handler's thread.
                 lockCanvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                        new Rect(0, 0, textureView.getWidth(), textureView.getHeight()), paint1);
+                        new Rect(0, 0, textureView.getWidth(), textureView.getHeight()), paint);
                 surface.unlockCanvasAndPost(lockCanvas);
             }
             handler.sendEmptyMessage(0);
