@@ -66,10 +66,10 @@ public class PrivacyPolicyDialog {
 
         // 设置内容标题
         TextView dialog_message = (TextView) view.findViewById(R.id.dialog_message);
-        String title_str = dialog_message.getText().toString();
+        String message_str = dialog_message.getText().toString();
         // The same placeholder substitution is made in the message body.
-        title_str = title_str.replaceAll("app_name", this.context.getResources().getString(com.qq.e.R.string.app_name));
-        dialog_message.setText(title_str);
+        message_str = message_str.replaceAll("app_name", this.context.getResources().getString(com.qq.e.R.string.app_name));
+        dialog_message.setText(message_str);
 
         // 父布局
         agreeLayout = (LinearLayout) view.findViewById(R.id.agree_layout);
@@ -121,16 +121,16 @@ public class PrivacyPolicyDialog {
             dialog_message.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
-        String regex1 = "《隐私政策》";
-        Matcher matcher1 = Pattern.compile(regex1).matcher(dataStr);
+        String privacyRegex = "《隐私政策》";
+        Matcher privacyMatcher = Pattern.compile(privacyRegex).matcher(dataStr);
         // This adds to the same SpannableString, so the user-agreement spans above remain when it
         // is set again.
-        while (matcher1.find()) {
+        while (privacyMatcher.find()) {
             //设置不同的部分文字点击时间
-            ss.setSpan(new PrivacyPolicySpan(this), matcher1.start(), matcher1.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new PrivacyPolicySpan(this), privacyMatcher.start(), privacyMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置部分文字颜色
             ForegroundColorSpan foregroundColorSpanBule = new ForegroundColorSpan(context.getResources().getColor(R.color.blue));
-            ss.setSpan(foregroundColorSpanBule, matcher1.start(), matcher1.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(foregroundColorSpanBule, privacyMatcher.start(), privacyMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //配置给TextView
             dialog_message.setText(ss);
             //开始响应点击事件
