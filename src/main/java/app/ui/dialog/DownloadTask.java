@@ -20,13 +20,13 @@ import okhttp3.Request;
  */
 public class DownloadTask implements Runnable {
 
-    public final String url;
+    public final String fileName;
 
     public final DownloadDialog dialog;
 
-    public DownloadTask(DownloadDialog dialog, String url) {
+    public DownloadTask(DownloadDialog dialog, String fileName) {
         this.dialog = dialog;
-        this.url = url;
+        this.fileName = fileName;
     }
 
     @Override
@@ -42,7 +42,6 @@ public class DownloadTask implements Runnable {
         String saveDir = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera";
         // The file name is the constructor argument, the last URL segment picked by
         // DownloadDialog; the URL itself is read from the dialog.
-        String fileName = url;
         OkHttpHolder.DownloadListener listener = new DownloadContext();
         Request request = new Request.Builder().url(downloadUrl).build();
         // 未使用的客户端实例
