@@ -7,12 +7,12 @@ import app.net.interceptor.ResultCallback;
 public class LikeSuccessCallback implements ResultCallback {
     public final PictureDetailsViewModel viewModel;
     public final int position;
-    public final boolean singleLike;
+    public final boolean liked;
 
-    public LikeSuccessCallback(PictureDetailsViewModel viewModel, int position, boolean singleLike) {
+    public LikeSuccessCallback(PictureDetailsViewModel viewModel, int position, boolean liked) {
         this.viewModel = viewModel;
         this.position = position;
-        this.singleLike = singleLike;
+        this.liked = liked;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class LikeSuccessCallback implements ResultCallback {
         // Restores the position the request was sent for, then shows the opposite of the sent
         // flag, e.g. sent true shows false.
         viewModel.currentPosition.setValue(position);
-        viewModel.isLiked.setValue(!singleLike);
+        viewModel.isLiked.setValue(!liked);
     }
 
     @Override

@@ -7,12 +7,12 @@ import app.net.interceptor.ResultCallback;
 public class PraiseSuccessCallback implements ResultCallback {
     public final PictureDetailsViewModel viewModel;
     public final int position;
-    public final boolean singleLike;
+    public final boolean praised;
 
-    public PraiseSuccessCallback(PictureDetailsViewModel viewModel, int position, boolean singleLike) {
+    public PraiseSuccessCallback(PictureDetailsViewModel viewModel, int position, boolean praised) {
         this.viewModel = viewModel;
         this.position = position;
-        this.singleLike = singleLike;
+        this.praised = praised;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class PraiseSuccessCallback implements ResultCallback {
         // Restores the position the request was sent for, then shows the opposite of the sent
         // flag, e.g. sent true shows false.
         viewModel.currentPosition.setValue(position);
-        viewModel.isPraised.setValue(!singleLike);
+        viewModel.isPraised.setValue(!praised);
     }
 
     @Override

@@ -7,12 +7,12 @@ import app.net.interceptor.ResultCallback;
 public class SkinLikeSuccessCallback implements ResultCallback {
     public final SkinDetailsViewModel viewModel;
     public final int position;
-    public final boolean singleLike;
+    public final boolean liked;
 
-    public SkinLikeSuccessCallback(SkinDetailsViewModel viewModel, int position, boolean singleLike) {
+    public SkinLikeSuccessCallback(SkinDetailsViewModel viewModel, int position, boolean liked) {
         this.viewModel = viewModel;
         this.position = position;
-        this.singleLike = singleLike;
+        this.liked = liked;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class SkinLikeSuccessCallback implements ResultCallback {
         // Restores the position the request was sent for, then shows the opposite of the sent
         // flag, e.g. sent true shows false.
         viewModel.position.setValue(position);
-        viewModel.isLike.setValue(!singleLike);
+        viewModel.isLike.setValue(!liked);
     }
 
     @Override

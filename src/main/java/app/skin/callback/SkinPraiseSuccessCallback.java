@@ -7,12 +7,12 @@ import app.net.interceptor.ResultCallback;
 public class SkinPraiseSuccessCallback implements ResultCallback {
     public final SkinDetailsViewModel viewModel;
     public final int position;
-    public final boolean singleLike;
+    public final boolean praised;
 
-    public SkinPraiseSuccessCallback(SkinDetailsViewModel viewModel, int position, boolean singleLike) {
+    public SkinPraiseSuccessCallback(SkinDetailsViewModel viewModel, int position, boolean praised) {
         this.viewModel = viewModel;
         this.position = position;
-        this.singleLike = singleLike;
+        this.praised = praised;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class SkinPraiseSuccessCallback implements ResultCallback {
         // Restores the position the request was sent for, then shows the opposite of the sent
         // flag, e.g. sent true shows false.
         viewModel.position.setValue(position);
-        viewModel.isPraise.setValue(!singleLike);
+        viewModel.isPraise.setValue(!praised);
     }
 
     @Override
