@@ -24,13 +24,13 @@ public class PictureDownloadCallback implements DownloadDialog.DownloadCallback 
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String errorMsg) {
         // Concatenating with "" turns a null message into the text "null" instead of throwing.
-        AdStatistics.showToast(activity, "" + s);
+        AdStatistics.showToast(activity, "" + errorMsg);
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String path) {
         // Download completion may arrive off the main thread, and LiveData.setValue and the toast
         // must run on it.
         activity.runOnUiThread(new Runnable() {
