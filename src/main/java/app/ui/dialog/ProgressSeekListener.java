@@ -43,10 +43,9 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             HashMap<Integer, SkinDetailsPageFragment> fragments = adapter.fragmentCache;
             if (fragments != null) {
                 for (Integer position : fragments.keySet()) {
-                    int index = position;
                     // Map entries may be null, so each fragment is checked first.
-                    if (adapter.fragmentCache.get(index) != null) {
-                        adapter.fragmentCache.get(index).applyTransparency(transparency);
+                    if (adapter.fragmentCache.get(position) != null) {
+                        adapter.fragmentCache.get(position).applyTransparency(transparency);
                     }
                 }
             }
