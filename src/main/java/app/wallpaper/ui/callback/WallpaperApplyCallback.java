@@ -37,7 +37,6 @@ public class WallpaperApplyCallback implements DownloadDialog.DownloadCallback {
          @Override
          public void run() {
             WallpaperDetailsActivity detailsActivity = WallpaperApplyCallback.this.activity;
-            String filePath = path;
             // Type 0 is a video: copy it to the live wallpaper's file and open the live wallpaper chooser.
             if (detailsActivity.mediaType == 0) {
                new VideoLiveWallpaper();
@@ -62,9 +61,9 @@ public class WallpaperApplyCallback implements DownloadDialog.DownloadCallback {
 
                   // A missing download file skips the copy, but the live wallpaper chooser still
                   // opens.
-                  if ((new File(filePath)).exists()) {
+                  if ((new File(path)).exists()) {
                      // Both streams are closed however the copy ends.
-                     try (InputStream input = new FileInputStream(filePath);
+                     try (InputStream input = new FileInputStream(path);
                           FileOutputStream output = new FileOutputStream(wallpaperPath)) {
                         byte[] buffer = new byte[1444];
 
@@ -80,9 +79,7 @@ public class WallpaperApplyCallback implements DownloadDialog.DownloadCallback {
                   }
                } catch (Exception e) {
                   // A failed copy is told to the user, and the chooser does not open.
-                  StringBuilder message = new StringBuilder("复制图片出错:");
-                  message.append(e.getMessage());
-                  System.out.println(message.toString());
+                  System.out.println("复制图片出错:" + e.getMessage());
                   e.printStackTrace();
                   AdStatistics.showToast(detailsActivity, "设置壁纸失败");
                   return;
@@ -99,7 +96,7 @@ public class WallpaperApplyCallback implements DownloadDialog.DownloadCallback {
                try {
                   // The success toast shows only when setBitmap does not throw; an IOException
                   // shows the failure toast.
-                  wallpaperManager.setBitmap(BitmapFactory.decodeFile(filePath));
+                  wallpaperManager.setBitmap(BitmapFactory.decodeFile(path));
                   AdStatistics.showToast(detailsActivity, "设置壁纸成功！");
                } catch (IOException e) {
                   e.printStackTrace();
