@@ -37,8 +37,6 @@ public class SkinPagerSetupTask implements Runnable {
                 // For mediaType 0 the empty action runs on every page change, before the new
                 // position is stored.
                 if (activity.mediaType == 0) {
-                    int pos = position % activity.mediaList.size();
-                    int pre = activity.currentPosition;
                     activity.refresh();
                 }
                 // The activity and the view model both keep the position; both are updated before
