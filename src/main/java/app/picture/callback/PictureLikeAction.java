@@ -17,7 +17,6 @@ public final class PictureLikeAction implements ActionCallable {
         // Reads the item at the view model's current position.
         int position = viewModel.currentPosition.getValue().intValue();
         String id = viewModel.mediaListData.getValue().get(position).getId();
-        viewModel.mediaListData.getValue().get(position).isPraise();
         // like is 1 when the item is already liked and 0 otherwise; the callback gets the same
         // flag and shows its negation on success.
         int like = viewModel.mediaListData.getValue().get(position).isLike() ? 1 : 0;

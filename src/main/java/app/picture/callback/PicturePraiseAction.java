@@ -17,7 +17,6 @@ public final class PicturePraiseAction implements ActionCallable {
         int position = viewModel.currentPosition.getValue().intValue();
         String id = viewModel.mediaListData.getValue().get(position).getId();
         boolean praise = viewModel.mediaListData.getValue().get(position).isPraise();
-        viewModel.mediaListData.getValue().get(position).isLike();
         // Sends 3 when the item is already praised and 2 when not; the callback gets the current
         // flag and shows its negation on success.
         ApiHelper.submitAction(id, praise ? 3 : 2, 2, new PraiseSuccessCallback(viewModel, position, praise));

@@ -16,7 +16,6 @@ public final class SkinLikeAction implements ActionCallable {
     public final void call() {
         int position = viewModel.position.getValue().intValue();
         String id = viewModel.mediaList.getValue().get(position).getId();
-        viewModel.mediaList.getValue().get(position).isPraise();
         int like = viewModel.mediaList.getValue().get(position).isLike() ? 1 : 0;
         // The kind argument is 3 when mediaType is 0 and 4 otherwise; like is 1 when already liked,
         // and the callback shows its negation.

@@ -16,7 +16,6 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        policyDialog.checkIcon.isSelected();
         // The callback is called without a null check, so it must be non-null; confirm is reported
         // before the dismiss.
         policyDialog.callback.onConfirm();
