@@ -153,10 +153,9 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
                     // empty result skips step 3 and leaves the flag false.
                     List<ResolveInfo> list = pk.queryIntentServices(intent, 0);
                     if (list != null && list.size() > 0) {
-                        int size = Build.VERSION.SDK_INT;
                         // From API 26, each "package/class" id must equal a setting entry,
                         // ignoring case. The setting is re-read for every candidate service.
-                        if (size >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             for (ResolveInfo info : list) {
                                 String id = info.serviceInfo.packageName + "/" + info.serviceInfo.name;
                                 TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
@@ -188,9 +187,9 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
                                     accessibilityIsOpen |= true;
                                 } else {
                                     accessibilityIsOpen |= false;
-                                }// if runningservices
-                            }// for
-                        }// if Build.VERSION
+                                }
+                            }
+                        }
                         // 3.无障碍已开启
                         accessibilityIsOpen = enabled && accessibilityIsOpen;
                     }
