@@ -24,7 +24,7 @@ public class AccessibilityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if ("BROADCAST_OF_ACCESSIBILITY".equals(intent.getAction())) {
             SkinDetailsActivity activity = ((SkinDetailsHelper) callback).activity;
-            activity.permissionDialogShown = true;
+            activity.accessibilityServiceRunning = true;
             if (activity.guideDialog != null) {
                 activity.refreshAccessibilityDialog();
             }

@@ -61,7 +61,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
     }
 
     public AccessibilityGuideDialog guideDialog;
-    public boolean permissionDialogShown = false;
+    public boolean accessibilityServiceRunning = false;
 
     @Override
     public void initView() {
@@ -119,7 +119,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
                 // 无障碍服务开启状态
                 boolean accessibilityIsOpen = false;
                 // 绘制权限开启状态
-                boolean jurisdiction = false;
+                boolean overlayAllowed = false;
 
                 // When this system property is empty, only the enabled-services setting is read.
                 // That setting is a colon-separated list of component names.
@@ -196,11 +196,11 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
                 }
 
                 // 4.检测绘制权限
-                jurisdiction = ApiHelper.canDrawOverlays(SkinDetailsActivity.this);
+                overlayAllowed = ApiHelper.canDrawOverlays(SkinDetailsActivity.this);
 
                 // If either check fails, the guide dialog is shown or refreshed instead of the
                 // progress popup.
-                if (!(accessibilityIsOpen && jurisdiction)) {
+                if (!(accessibilityIsOpen && overlayAllowed)) {
                     refreshAccessibilityDialog();
                     return;
                 }
@@ -212,8 +212,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
 
         //加载插屏广告
         if (AccountPrefs.getAppConfigInfo(SkinDetailsActivity.this).getDetailedInsertStreamAd() == 0){
-            InterstitialAdHelper mTTAdNative = new InterstitialAdHelper(this);
-            mTTAdNative.loadAd("YOUR_AD_SLOT_ID");
+            new InterstitialAdHelper(this).loadAd("YOUR_AD_SLOT_ID");
         }
     }
 
@@ -246,7 +245,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
      */
     public final void refreshAccessibilityDialog() {
         boolean enabled = ApiHelper.canDrawOverlays(SkinDetailsActivity.this);
-        if (permissionDialogShown && enabled) {
+        if (accessibilityServiceRunning && enabled) {
             if (guideDialog != null) {
                 if (guideDialog.dialog != null) {
                     guideDialog.dialog.dismiss();
@@ -257,10 +256,10 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
             }
         } else if (guideDialog != null) {
             /**
-             * permissionDialogShown  无障碍服务
+             * accessibilityServiceRunning  无障碍服务
              */
-            guideDialog.accessibilityEnabled = permissionDialogShown;
-            guideDialog.accessibilityStatusText.setText(permissionDialogShown ? "已开启" : "去开启");
+            guideDialog.accessibilityEnabled = accessibilityServiceRunning;
+            guideDialog.accessibilityStatusText.setText(accessibilityServiceRunning ? "已开启" : "去开启");
 
             guideDialog.otherEnabled = enabled;
             guideDialog.otherStatusText.setText(!enabled ? "去开启" : "已开启");
@@ -273,7 +272,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
 
         } else {
             guideDialog = new AccessibilityGuideDialog(SkinDetailsActivity.this
-                    , permissionDialogShown, enabled);
+                    , accessibilityServiceRunning, enabled);
         }
     }
 
