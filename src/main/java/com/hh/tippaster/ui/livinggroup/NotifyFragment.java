@@ -52,29 +52,29 @@ public class NotifyFragment extends Fragment {
                     // broadcast all use the new state.
                     tv_listenerSwitch.setSelected(!tv_listenerSwitch.isSelected());
                     updateListenerSwitch(tv_listenerSwitch.isSelected());
-                    SharedPreferences.Editor editor1 = getActivity().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
-                    editor1.putBoolean("ListenerNotify", tv_listenerSwitch.isSelected());
-                    editor1.commit();
+                    SharedPreferences.Editor listenerEditor = getActivity().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
+                    listenerEditor.putBoolean("ListenerNotify", tv_listenerSwitch.isSelected());
+                    listenerEditor.commit();
 
                     // Each switch has its own pair of actions, and the pair is chosen from the new
                     // selection.
-                    String action2 = tv_listenerSwitch.isSelected() ? "LISTENER_NOTIFY_SHOW" : "LISTENER_NOTIFY_HIDE";
-                    Intent intent = new Intent();
-                    intent.setAction(action2);
-                    getActivity().sendBroadcast(intent);
+                    String listenerAction = tv_listenerSwitch.isSelected() ? "LISTENER_NOTIFY_SHOW" : "LISTENER_NOTIFY_HIDE";
+                    Intent listenerIntent = new Intent();
+                    listenerIntent.setAction(listenerAction);
+                    getActivity().sendBroadcast(listenerIntent);
 
                     break;
                 case R.id.tv_chargeSwitch:
                     tv_chargeSwitch.setSelected(!tv_chargeSwitch.isSelected());
                     updateChargeSwitch(tv_chargeSwitch.isSelected());
-                    SharedPreferences.Editor editor2 = getActivity().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
-                    editor2.putBoolean("ChargeNotify", tv_chargeSwitch.isSelected());
-                    editor2.commit();
+                    SharedPreferences.Editor chargeEditor = getActivity().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
+                    chargeEditor.putBoolean("ChargeNotify", tv_chargeSwitch.isSelected());
+                    chargeEditor.commit();
 
-                    String action = tv_chargeSwitch.isSelected() ? "CHARGE_NOTIFY_SHOW" : "CHARGE_NOTIFY_HIDE";
-                    Intent intent2 = new Intent();
-                    intent2.setAction(action);
-                    getActivity().sendBroadcast(intent2);
+                    String chargeAction = tv_chargeSwitch.isSelected() ? "CHARGE_NOTIFY_SHOW" : "CHARGE_NOTIFY_HIDE";
+                    Intent chargeIntent = new Intent();
+                    chargeIntent.setAction(chargeAction);
+                    getActivity().sendBroadcast(chargeIntent);
                     break;
             }
 
