@@ -56,11 +56,11 @@ public class SkinListActivity extends MvvmActivity {
         fragments.add(fragment);
 
 
-        SkinListChildFragment fragment1 = new SkinListChildFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", 1);
-        fragment1.setArguments(bundle1);
-        fragments.add(fragment1);
+        SkinListChildFragment staticFragment = new SkinListChildFragment();
+        Bundle staticBundle = new Bundle();
+        staticBundle.putInt("type", 1);
+        staticFragment.setArguments(staticBundle);
+        fragments.add(staticFragment);
 
         // getItem hands back the instances built above by position, so fragments.get(i) in the
         // event handler is the page shown at index i.
