@@ -71,8 +71,8 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
         }
 
         // 圆角控件
-        int r = ApiHelper.dp2px(getActivity(), 20.0F);
-        RoundOutlineProvider roundOutline = new RoundOutlineProvider(r);
+        int radius = ApiHelper.dp2px(getActivity(), 20.0F);
+        RoundOutlineProvider roundOutline = new RoundOutlineProvider(radius);
         roundOutline.fixedHeight = imageHeight;
         // Outline width is the screen width minus 116dp, e.g. 1080px at density 3.0 gives 1080 -
         // 348 = 732px.
@@ -268,9 +268,9 @@ public class SkinDetailsPageFragment extends MvvmFragment implements TextureView
             imageH = mediaPlayer.getVideoHeight();
         } else {
             //获取Bitmap
-            Bitmap bitmap1 = BitmapFactory.decodeFile(imageUrl);
-            imageW = bitmap1.getWidth();
-            imageH = bitmap1.getHeight();
+            Bitmap bitmap = BitmapFactory.decodeFile(imageUrl);
+            imageW = bitmap.getWidth();
+            imageH = bitmap.getHeight();
         }
         float scaleW = viewW / imageW;
         float scaleH = viewH / imageH;
