@@ -144,12 +144,12 @@ public class WallpaperActivity extends MvvmActivity {
     public static void updateTabStyle(WallpaperActivity activity, int position) {
         ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextSize(position == 0 ? 18 : 14);
         ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.deep_gray : com.hh.tippaster.R.color.gray));
-        TextView textView = ((ActivityWallpaperBinding) activity.binding).pageTitle;
-        textView.setTypeface(Typeface.create(textView.getTypeface(), position == 0 ? Typeface.BOLD : Typeface.NORMAL));
+        TextView pageTitle = ((ActivityWallpaperBinding) activity.binding).pageTitle;
+        pageTitle.setTypeface(Typeface.create(pageTitle.getTypeface(), position == 0 ? Typeface.BOLD : Typeface.NORMAL));
 
         ((ActivityWallpaperBinding) activity.binding).pageCount.setTextSize(position == 0 ? 14 : 18);
         ((ActivityWallpaperBinding) activity.binding).pageCount.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.gray : com.hh.tippaster.R.color.deep_gray));
-        TextView textView1 = ((ActivityWallpaperBinding) activity.binding).pageCount;
-        textView1.setTypeface(Typeface.create(textView1.getTypeface(), position == 0 ? Typeface.NORMAL : Typeface.BOLD));
+        TextView pageCount = ((ActivityWallpaperBinding) activity.binding).pageCount;
+        pageCount.setTypeface(Typeface.create(pageCount.getTypeface(), position == 0 ? Typeface.NORMAL : Typeface.BOLD));
     }
 }
