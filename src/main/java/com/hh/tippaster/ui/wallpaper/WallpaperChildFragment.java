@@ -113,18 +113,18 @@ public class WallpaperChildFragment extends MvvmFragment<FragmentWallpaperChildB
         //观察列表
         getViewModel().listData.observe(getViewLifecycleOwner(), new Observer<ListData>() {
             @Override
-            public void onChanged(ListData ListData) {
+            public void onChanged(ListData listData) {
                 // A failed request (null) stops both spinners; a failed load-more leaves page at
                 // the last page that arrived, so the next scroll asks for the same page again.
-                if(null == ListData && page > 1) {
+                if(null == listData && page > 1) {
                     page--;
                 }
                 // page is read when the response arrives. A null ListData keeps the list and the
                 // old lastPage.
-                if(page == 1 && null != ListData) adapter.clearData();
-                if(null != ListData) {
-                    lastPage = ListData.isLastPage();
-                    if(null != ListData.getList()) adapter.addData(ListData.getList());
+                if(page == 1 && null != listData) adapter.clearData();
+                if(null != listData) {
+                    lastPage = listData.isLastPage();
+                    if(null != listData.getList()) adapter.addData(listData.getList());
                 }
                 binding.refreshLayout.setRefreshing(false);
                 adapter.loadMoreComplete();
