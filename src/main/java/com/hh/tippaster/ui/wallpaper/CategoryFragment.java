@@ -75,8 +75,6 @@ public class CategoryFragment extends Fragment {
             type = (int) getArguments().get("type");
         }
 
-        TabLayout tabLayout = this.tabLayout;
-        ViewPager viewPager = this.viewPager;
         // The copy keeps the adapter's list separate from the field lists.
         ArrayList<CategoryBean> categories = new ArrayList<>();
         categories.addAll(type == 0 ? defaultCategories : avatarCategories);
