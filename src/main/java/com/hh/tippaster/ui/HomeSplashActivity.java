@@ -497,13 +497,13 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String d = (String) data;
+                            String json = (String) data;
                             // Both clients are reset on the UI thread before the new token is
                             // saved.
                             DefaultStickerClient.instance.reset();
                             StickerClient.instance.reset();
-                            if (d != null) {
-                                LoginInfo bean = ApiHelper.fromJson(d, LoginInfo.class);
+                            if (json != null) {
+                                LoginInfo bean = ApiHelper.fromJson(json, LoginInfo.class);
                                 AccountPrefs.saveToken(MyApplication.getContext(), bean.getAuthorization());
                                 MyApplication.setUserId(bean.getUserId());
                                 System.out.println( "bean:" + bean.getUserId());

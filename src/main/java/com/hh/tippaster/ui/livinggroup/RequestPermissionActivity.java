@@ -72,10 +72,10 @@ public class RequestPermissionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean per = ApiHelper.canDrawOverlays(this);
+        boolean granted = ApiHelper.canDrawOverlays(this);
         // The label prefix and the selected state both follow the permission.
-        tv_floatPermission.setText((per ? "已" : "去") + "开启");
-        tv_floatPermission.setSelected(per);
+        tv_floatPermission.setText((granted ? "已" : "去") + "开启");
+        tv_floatPermission.setSelected(granted);
         // In pet mode the lock and back-to-front rows are hidden. Nothing here shows them again.
         if (isPet) {
             rl_backToFront.setVisibility(View.GONE);

@@ -175,13 +175,13 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
         @Override
         public void run() {
             Bitmap bitmap = BitmapFactory.decodeFile(imageUrl);
-            Canvas mCanvas = surface.lockCanvas(new Rect());
-            Paint mPaint = new Paint();
-            mCanvas.drawBitmap(bitmap,
+            Canvas canvas = surface.lockCanvas(new Rect());
+            Paint paint = new Paint();
+            canvas.drawBitmap(bitmap,
                     new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                     new Rect(0, 0, textureView.getWidth(), textureView.getHeight()),
-                    mPaint);
-            surface.unlockCanvasAndPost(mCanvas);
+                    paint);
+            surface.unlockCanvasAndPost(canvas);
             // Message 0 only reapplies the transform. Message 1 also starts the player.
             handler.sendEmptyMessage(0);
         }
