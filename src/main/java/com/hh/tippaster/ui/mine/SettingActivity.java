@@ -2,7 +2,7 @@ package com.hh.tippaster.ui.mine;
 
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.hh.tippaster.R;
 import com.hh.tippaster.databinding.ActivitySettingBinding;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
@@ -23,7 +23,7 @@ public class SettingActivity extends MvvmActivity {
 
     @Override
     public int getLayoutId() {
-        return com.hh.tippaster.R.layout.activity_setting;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -38,8 +38,6 @@ public class SettingActivity extends MvvmActivity {
 
     @Override
     public void initView() {
-        // This R is the ad SDK's resource class, so the white comes from that package, while the
-        // layout id uses the app's own R.
         getWindow().setStatusBarColor(getResources().getColor(R.color.white));
 
         ((ActivitySettingBinding) binding).rowSecond.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +50,7 @@ public class SettingActivity extends MvvmActivity {
 
     @Override
     public void initListener() {
-        findViewById(com.hh.tippaster.R.id.back2).setOnClickListener(v -> finish());
+        findViewById(R.id.back2).setOnClickListener(v -> finish());
     }
 
     /**

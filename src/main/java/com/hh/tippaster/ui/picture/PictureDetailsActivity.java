@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.hh.tippaster.R;
 import com.hh.tippaster.bean.EB_TipOperation;
 import com.hh.tippaster.bean.MediaDetailsInfo;
 import com.hh.tippaster.databinding.ActivityPictureDetailsBinding;
@@ -72,7 +72,7 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 
 	@Override
 	public int getLayoutId() {
-		return com.hh.tippaster.R.layout.activity_picture_details;
+		return R.layout.activity_picture_details;
 	}
 
 	@Override

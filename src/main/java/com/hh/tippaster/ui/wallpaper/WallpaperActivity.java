@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.hh.tippaster.R;
 import com.hh.tippaster.databinding.ActivityWallpaperBinding;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
@@ -32,8 +32,6 @@ public class WallpaperActivity extends MvvmActivity {
 
     @Override
     public void initView() {
-        // R here is the ad SDK's R class imported above. The app's own resources are written as
-        // com.hh.tippaster.R.
         setStatusBarColor(R.color.white);
 
         pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager());
@@ -81,7 +79,7 @@ public class WallpaperActivity extends MvvmActivity {
 
     @Override
     public int getLayoutId() {
-        return com.hh.tippaster.R.layout.activity_wallpaper;
+        return R.layout.activity_wallpaper;
     }
 
     @Override
@@ -143,12 +141,12 @@ public class WallpaperActivity extends MvvmActivity {
      */
     public static void updateTabStyle(WallpaperActivity activity, int position) {
         ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextSize(position == 0 ? 18 : 14);
-        ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.deep_gray : com.hh.tippaster.R.color.gray));
+        ((ActivityWallpaperBinding) activity.binding).pageTitle.setTextColor(activity.getResources().getColor(position == 0 ? R.color.deep_gray : R.color.gray));
         TextView pageTitle = ((ActivityWallpaperBinding) activity.binding).pageTitle;
         pageTitle.setTypeface(Typeface.create(pageTitle.getTypeface(), position == 0 ? Typeface.BOLD : Typeface.NORMAL));
 
         ((ActivityWallpaperBinding) activity.binding).pageCount.setTextSize(position == 0 ? 14 : 18);
-        ((ActivityWallpaperBinding) activity.binding).pageCount.setTextColor(activity.getResources().getColor(position == 0 ? com.hh.tippaster.R.color.gray : com.hh.tippaster.R.color.deep_gray));
+        ((ActivityWallpaperBinding) activity.binding).pageCount.setTextColor(activity.getResources().getColor(position == 0 ? R.color.gray : R.color.deep_gray));
         TextView pageCount = ((ActivityWallpaperBinding) activity.binding).pageCount;
         pageCount.setTypeface(Typeface.create(pageCount.getTypeface(), position == 0 ? Typeface.NORMAL : Typeface.BOLD));
     }
