@@ -48,7 +48,7 @@ public class WebViewActivity extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true); //设置此属性，可任意比例缩放
         webView.getSettings().setDomStorageEnabled(true);//支持DOM Storage
         webView.getSettings().setBlockNetworkImage(false); //解决图片不显示的处理
-        webView.getSettings().setMixedContentMode(0); //SDK>=21
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //SDK>=21
 
         // Set before any loadUrl, so the first page load already goes through this client.
         webView.setWebViewClient(new UrlOverrideWebViewClient(this));

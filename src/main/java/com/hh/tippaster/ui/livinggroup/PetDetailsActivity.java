@@ -107,21 +107,21 @@ public class PetDetailsActivity extends AppCompatActivity {
                 // Each mode stores its own on/off flag in the same preferences file.
                 if (resourceIndex >= 0) {
                     boolean isEnable = img_switch.isSelected();
-                    SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", 0);
+                    SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
 
                     editor.putBoolean("petStatus", isEnable);
                     editor.commit();
                 } else if (resourceIndex == -1) {
                     boolean isEnable = img_switch.isSelected();
-                    SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", 0);
+                    SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
 
                     editor.putBoolean("ListenerNotify", isEnable);
                     editor.commit();
                 } else {
                     boolean isEnable = img_switch.isSelected();
-                    SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", 0);
+                    SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
 
                     editor.putBoolean("ChargeNotify", isEnable);
@@ -273,7 +273,7 @@ public class PetDetailsActivity extends AppCompatActivity {
                 int resourceId = getResources().getIdentifier("ic_home_pet_" + resourceIndex, "drawable", getPackageName());
                 img_resource.setImageResource(resourceId);
                 tv_title.setText(resourceNames[resourceIndex]);
-                SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", 0);
+                SharedPreferences preferences = getSharedPreferences("JUZHEN_Account_DATA", MODE_PRIVATE);
                 img_switch.setSelected(preferences.getBoolean("petStatus", false));
             } else {
                 tv_switchTitle.setText("开启灵动通知");
