@@ -12,12 +12,11 @@ public final class OpenAgreementAction implements ActionCallable {
 
     @Override
     public final void call() {
-        SettingViewModel rec = this.viewModel;
         Bundle data = new Bundle();
         // This action sends type 0 and OpenPrivacyAction sends 1; WebViewActivity reads this key
         // to choose the page.
         data.putInt("type", 0);
-        rec.startActivity(WebViewActivity.class, data);
+        viewModel.startActivity(WebViewActivity.class, data);
     }
 
     public OpenAgreementAction(SettingViewModel viewModel) {

@@ -12,12 +12,11 @@ public final class OpenPrivacyAction implements ActionCallable {
 
     @Override
     public final void call() {
-        SettingViewModel rec = this.viewModel;
         Bundle data = new Bundle();
         // This action sends type 1 and OpenAgreementAction sends 0; WebViewActivity reads this
         // key.
         data.putInt("type", 1);
-        rec.startActivity(WebViewActivity.class, data);
+        viewModel.startActivity(WebViewActivity.class, data);
     }
 
     public OpenPrivacyAction(SettingViewModel viewModel) {

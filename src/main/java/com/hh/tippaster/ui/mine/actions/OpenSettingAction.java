@@ -13,8 +13,7 @@ public final class OpenSettingAction implements ActionCallable {
 
     @Override
     public final void call() {
-        MineFragmentViewModel receiver = this.viewModel;
-        receiver.startActivity(SettingActivity.class, null);
+        viewModel.startActivity(SettingActivity.class, null);
     }
 
     public OpenSettingAction(MineFragmentViewModel viewModel) {

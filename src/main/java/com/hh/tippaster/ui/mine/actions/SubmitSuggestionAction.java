@@ -11,17 +11,16 @@ public final class SubmitSuggestionAction implements ActionCallable {
 
     @Override
     public final void call() {
-        SuggestionViewModel rec = this.viewModel;
         // Content is checked before contact, so with both empty only the content prompt shows.
-        if (TextUtils.isEmpty(rec.content.get())) {
-            rec.uiEvents.toastLiveData.postValue("请填写意见或建议");
+        if (TextUtils.isEmpty(viewModel.content.get())) {
+            viewModel.uiEvents.toastLiveData.postValue("请填写意见或建议");
         } else {
-            if (TextUtils.isEmpty(rec.contact.get())) {
-                rec.uiEvents.toastLiveData.postValue("请填写您的联系方式");
+            if (TextUtils.isEmpty(viewModel.contact.get())) {
+                viewModel.uiEvents.toastLiveData.postValue("请填写您的联系方式");
             } else {
                 // The thanks toast is posted before submitting and does not wait for the result.
-                rec.uiEvents.toastLiveData.postValue("感谢您的建议！我们会及时查阅并改进！");
-                rec.submitSuggestion();
+                viewModel.uiEvents.toastLiveData.postValue("感谢您的建议！我们会及时查阅并改进！");
+                viewModel.submitSuggestion();
             }
         }
     }

@@ -1,8 +1,7 @@
 package com.hh.tippaster.ui.mine.actions;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-
-import androidx.lifecycle.MutableLiveData;
 
 import com.hh.tippaster.ui.mine.SettingViewModel;
 
@@ -13,17 +12,14 @@ public final class TogglePushAction implements ActionCallable {
 
     @Override
     public final void call() {
-        SettingViewModel rec = this.viewModel;
-        MutableLiveData<Boolean> receiver = rec.pushStatus;
         // Unboxing needs pushStatus to already hold a value; a null throws here.
-        boolean value = rec.pushStatus.getValue();
-        boolean newValue = !value;
-        receiver.setValue(newValue);
+        boolean value = viewModel.pushStatus.getValue();
+        viewModel.pushStatus.setValue(!value);
 
-        SharedPreferences.Editor editor = rec.getApplication().getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+        SharedPreferences.Editor editor = viewModel.getApplication().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
         // commit writes synchronously, so the stored flag matches the live value once call
         // returns.
-        editor.putBoolean("pushStatus", rec.pushStatus.getValue());
+        editor.putBoolean("pushStatus", viewModel.pushStatus.getValue());
         editor.commit();
     }
 
