@@ -36,10 +36,9 @@ public class HomeChildViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Object o) {
-                ListData listData = (ListData) o;
                 // setValue must run on the main thread, so this relies on the callback arriving
                 // there.
-                HomeChildViewModel.this.listData.setValue(listData);
+                HomeChildViewModel.this.listData.setValue((ListData) o);
             }
 
             @Override

@@ -35,8 +35,7 @@ public class MineOperationChildViewModel extends BaseViewModel {
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ListData value = (ListData) data;
-                listData.setValue(value);
+                listData.setValue((ListData) data);
             }
 
             @Override

@@ -32,7 +32,7 @@ public class WallpaperChildViewModel extends BaseViewModel{
     public void loadPage(int page,int categoryId) {
         // This unboxing throws if resourcesType was never set, so the fragment must set it before
         // the first call.
-        int resourcesType_ = resourcesType.getValue();
+        int mediaType = resourcesType.getValue();
         ResultCallback callback = new ResultCallback(){
             @Override
             public void onSuccess(Object value) {
@@ -48,7 +48,7 @@ public class WallpaperChildViewModel extends BaseViewModel{
         Map<String,Object> map = new HashMap<>();
         map.put("page",page);
         map.put("pageSize",10);
-        map.put("resourcesType",""+resourcesType_);
+        map.put("resourcesType",""+mediaType);
         map.put("type",""+categoryId);
         ApiHelper.request(DefaultStickerClient.getService().getResources(ApiHelper.toRequestBody(map)),callback,ListData.class);
     }
