@@ -84,7 +84,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
         );
 
         HomeTypeAdapter typeAdapter = new HomeTypeAdapter(getActivity(),
-                typeBeanArrayList, (HomeTypeAdapter.OnTypeClickListener) position -> {
+                typeBeanArrayList, position -> {
             // Positions outside 0 to 3 do nothing.
             switch (position) {
                 case 0:

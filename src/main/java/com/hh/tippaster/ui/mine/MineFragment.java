@@ -81,7 +81,7 @@ public class MineFragment extends MvvmFragment {
         // refreshChildren reaches the pages that are shown.
         fragments = new ArrayList<>();
         for (int i = 0; i < tabTitles.size(); i++){
-            Fragment fragment = new MineOperationChildFragment();
+            MineOperationChildFragment fragment = new MineOperationChildFragment();
             // Titles map to request types 0, 2 and 3, not to their positions. Type 3 makes the
             // child read its list from local storage instead of the server.
             Bundle bundle = new Bundle();
@@ -98,7 +98,7 @@ public class MineFragment extends MvvmFragment {
                     break;
             }
             fragment.setArguments(bundle);
-            fragments.add((MineOperationChildFragment) fragment);
+            fragments.add(fragment);
         }
         ((FragmentMineBinding) binding).viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -133,7 +133,7 @@ public class MineFragment extends MvvmFragment {
             TabLayout.Tab customTab = ((FragmentMineBinding) binding).tabLayout.getTabAt(i);
             customTab.setCustomView(R.layout.tab_layout_layout);
 
-            TextView tv_title = (TextView) customTab.getCustomView().findViewById(R.id.item_name_text);
+            TextView tv_title = customTab.getCustomView().findViewById(R.id.item_name_text);
             // Tab 0 starts selected, so only it gets the selected style here. The listener below
             // keeps the styles in step after that.
             if (i == 0){
@@ -149,13 +149,13 @@ public class MineFragment extends MvvmFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only the custom views set above carry item_name_text, so every tab must get one
                 // before this listener runs.
-                TextView tv_title_selected = (TextView) tab.getCustomView().findViewById(R.id.item_name_text);
+                TextView tv_title_selected = tab.getCustomView().findViewById(R.id.item_name_text);
                 tv_title_selected.setTextAppearance(getActivity(), R.style.TextUserMineNomol);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView tv_title_selected = (TextView) tab.getCustomView().findViewById(R.id.item_name_text);
+                TextView tv_title_selected = tab.getCustomView().findViewById(R.id.item_name_text);
                 tv_title_selected.setTextAppearance(getActivity(), R.style.TextUserMineNomolDark);
             }
 

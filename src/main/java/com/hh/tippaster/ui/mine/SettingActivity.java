@@ -33,7 +33,7 @@ public class SettingActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel getViewModel() {
-        return (SettingViewModel) createViewModel(SettingViewModel.class);
+        return createViewModel(SettingViewModel.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PictureChildAdapter extends BaseQuickAdapter {
 
 
 	public void bindImage(BaseViewHolder holder, MediaDetailsInfo mediaDetailsInfo, int position) {
-		ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+		ImageView imageView = holder.getView(R.id.imageView);
 		AdStatistics.loadImage(context, 6, mediaDetailsInfo.getImgUrl(), imageView);
 
 		//点击事件

@@ -33,7 +33,7 @@ public class PicturesAdapter extends BaseQuickAdapter {
 		// category's pictures. Item clicks go to PictureAtlasItemListener with this category.
 		PictureChildAdapter adapter = new PictureChildAdapter((RecyclerView) viewHolder.getView(R.id.recyclerView), data.getList(), new PictureAtlasItemListener(this, data));
 		String name = data.getCategoryName();
-		TextView categoryName = (TextView) viewHolder.getView(R.id.tv_pictures_category);
+		TextView categoryName = viewHolder.getView(R.id.tv_pictures_category);
 		categoryName.setText(name);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 		// Each category scrolls sideways inside the vertical outer list.

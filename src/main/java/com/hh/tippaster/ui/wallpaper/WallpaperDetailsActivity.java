@@ -53,7 +53,7 @@ public class WallpaperDetailsActivity extends MvvmActivity implements TextureVie
 
     @Override
     public BaseViewModel getViewModel() {
-        return (WallpaperDetailsViewModel) createViewModel(WallpaperDetailsViewModel.class);
+        return createViewModel(WallpaperDetailsViewModel.class);
     }
 
     @Override
