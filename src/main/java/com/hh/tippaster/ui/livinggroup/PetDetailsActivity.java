@@ -164,18 +164,13 @@ public class PetDetailsActivity extends AppCompatActivity {
                 selectLocation(2);
                 break;
             case R.id.tv_preview:
-                int r = resourceIndex;
-                int w = locationWidth;
-                int h = locationHeight;
-                int l = leftMargin;
-                int t = topMargin;
                 // Preview gets the same geometry as a save, but nothing is stored or broadcast.
                 startActivity(new Intent(this, PreViewPetActivity.class)
-                        .putExtra("resourceIndex", r)
-                        .putExtra("width", w)
-                        .putExtra("height", h)
-                        .putExtra("leftMargin", l)
-                        .putExtra("topMargin", t));
+                        .putExtra("resourceIndex", resourceIndex)
+                        .putExtra("width", locationWidth)
+                        .putExtra("height", locationHeight)
+                        .putExtra("leftMargin", leftMargin)
+                        .putExtra("topMargin", topMargin));
                 break;
             case R.id.tv_save:
                 // Without overlay permission nothing is saved. 1003 is the request code passed
