@@ -124,19 +124,19 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 			// Every page view is built up front, and its image load starts here for all items at
 			// once.
 			for (int i = 0; i < mediaList.size(); i++) {
-				LinearLayout rl = new LinearLayout(this);
+				LinearLayout pageLayout = new LinearLayout(this);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-				rl.setLayoutParams(params);
-				rl.setOrientation(LinearLayout.VERTICAL);
+				pageLayout.setLayoutParams(params);
+				pageLayout.setOrientation(LinearLayout.VERTICAL);
 				ImageView imageView = new ImageView(this);
-				rl.addView(imageView);
-				LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+				pageLayout.addView(imageView);
+				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				// Leaves a 20dp side margin, for example 40px at density 2.0.
-				p.leftMargin = ApiHelper.dp2px(this, 20);
-				p.rightMargin = ApiHelper.dp2px(this, 20);
-				imageView.setLayoutParams(p);
+				imageParams.leftMargin = ApiHelper.dp2px(this, 20);
+				imageParams.rightMargin = ApiHelper.dp2px(this, 20);
+				imageView.setLayoutParams(imageParams);
 				AdStatistics.loadImage(this, 16, mediaList.get(i).getImgUrl(), imageView);
-				pageViews.add(rl);
+				pageViews.add(pageLayout);
 			}
 
 			ImagePagerAdapter pagerAdapter = new ImagePagerAdapter();
