@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hh.tippaster.MyApplication;
 import com.hh.tippaster.bean.MyAppServerConfigInfo;
 import com.hh.tippaster.ui.HomeSplashActivity;
-import com.qq.e.R;
+import com.hh.tippaster.R;
 import com.svkj.lib_track.TrackManager;
 
 import java.util.HashMap;

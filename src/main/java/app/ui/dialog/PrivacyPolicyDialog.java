@@ -61,14 +61,14 @@ public class PrivacyPolicyDialog {
         String dialog_title_str = dialog_title.getText().toString();
         // replaceAll treats "app_name" as a regex with no special characters, so every literal
         // occurrence is replaced.
-        dialog_title_str = dialog_title_str.replaceAll("app_name", this.context.getResources().getString(com.qq.e.R.string.app_name));
+        dialog_title_str = dialog_title_str.replaceAll("app_name", this.context.getResources().getString(R.string.app_name));
         dialog_title.setText(dialog_title_str);
 
         // 设置内容标题
         TextView dialog_message = (TextView) view.findViewById(R.id.dialog_message);
         String message_str = dialog_message.getText().toString();
         // The same placeholder substitution is made in the message body.
-        message_str = message_str.replaceAll("app_name", this.context.getResources().getString(com.qq.e.R.string.app_name));
+        message_str = message_str.replaceAll("app_name", this.context.getResources().getString(R.string.app_name));
         dialog_message.setText(message_str);
 
         // 父布局

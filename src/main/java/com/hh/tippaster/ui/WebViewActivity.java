@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.umeng.R;
+import com.hh.tippaster.R;
 
 import app.splash.UrlOverrideWebViewClient;
 

@@ -15,7 +15,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.lifecycle.Observer;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.hh.tippaster.R;
 import com.hh.tippaster.bean.EB_SkinOperation;
 import com.hh.tippaster.bean.MediaDetailsInfo;
 import com.hh.tippaster.databinding.ActivitySkinDetailsBinding;
