@@ -297,8 +297,8 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             Log.d(TAG, "onAdClicked");
             // Click and show each report the eCPM, with different final flags.
             if (splashAd != null && splashAd.getShowEcpm() != null) {
-                GMAdEcpmInfo ad = splashAd.getShowEcpm();
-                AdStatistics.reportEcpm(splashContainer, ad, 0, 1);
+                GMAdEcpmInfo ecpmInfo = splashAd.getShowEcpm();
+                AdStatistics.reportEcpm(splashContainer, ecpmInfo, 0, 1);
 
             }
         }
@@ -311,9 +311,9 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             if (splashAd == null) {
                 return;
             }
-            GMAdEcpmInfo ad = splashAd.getShowEcpm();
-            if (ad != null) {
-                AdStatistics.reportEcpm(splashContainer, ad, 0, 0);
+            GMAdEcpmInfo ecpmInfo = splashAd.getShowEcpm();
+            if (ecpmInfo != null) {
+                AdStatistics.reportEcpm(splashContainer, ecpmInfo, 0, 0);
             }
             Log.d(TAG, "onAdShow");
         }
