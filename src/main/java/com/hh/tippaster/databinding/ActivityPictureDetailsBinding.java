@@ -15,7 +15,7 @@ import com.hh.tippaster.ui.picture.PictureDetailsViewModel;
 
 /**
  * Views of activity_picture_details: the root is tagged layout/activity_picture_details_0; previewView
- * (back, runs loadCommand) is tagged binding_1, titleView binding_2, praiseView binding_3,
+ * (back, runs backCommand) is tagged binding_1, titleView binding_2, praiseView binding_3,
  * favoriteView binding_4, downloadView binding_5; the others are found by id (see the Impl's map).
  */
 public abstract class ActivityPictureDetailsBinding extends ViewDataBinding {

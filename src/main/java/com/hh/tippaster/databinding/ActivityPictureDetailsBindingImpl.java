@@ -189,7 +189,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             this.dirtyFlags = 0;
         }
         PictureDetailsViewModel viewModel = this.viewModel;
-        ViewCommand loadAction = null;
+        ViewCommand backAction = null;
         ViewCommand inPraiseAction = null;
         ViewCommand inFavAction = null;
         boolean inFav = false;
@@ -206,7 +206,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             // bindCommand block uses the same mask, so a LiveData-only change never binds the null
             // defaults.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                loadAction = viewModel.loadCommand;
+                backAction = viewModel.backCommand;
                 inPraiseAction = viewModel.likeCommand;
                 inFavAction = viewModel.downloadCommand;
             }
@@ -262,7 +262,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            AdStatistics.bindCommand(this.previewView, loadAction, false);
+            AdStatistics.bindCommand(this.previewView, backAction, false);
             AdStatistics.bindCommand(this.praiseView, inPraiseAction, false);
             AdStatistics.bindCommand(this.favoriteView, inFavAction, false);
         }

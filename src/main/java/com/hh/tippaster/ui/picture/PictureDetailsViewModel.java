@@ -34,9 +34,9 @@ public class PictureDetailsViewModel extends BaseViewModel {
 	public MutableLiveData<ArrayList<MediaDetailsInfo>> mediaListData = new MutableLiveData<>();
 
 	/**
-	 * The load command only closes the page.
+	 * The back command only closes the page.
 	 */
-	public ViewCommand loadCommand = new ViewCommand<>(this::finish);
+	public ViewCommand backCommand = new ViewCommand<>(this::finish);
 	/**
 	 * Each command wraps an action that receives this model.
 	 */
