@@ -207,8 +207,8 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             // defaults.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 backAction = viewModel.backCommand;
-                inPraiseAction = viewModel.likeCommand;
-                inFavAction = viewModel.downloadCommand;
+                inPraiseAction = viewModel.praiseCommand;
+                inFavAction = viewModel.likeCommand;
             }
             // Each group mask is its own bit plus 0x30. For example, 0x31 is inFav, viewModel and
             // everything.

@@ -40,8 +40,8 @@ public class PictureDetailsViewModel extends BaseViewModel {
 	/**
 	 * Each command wraps an action that receives this model.
 	 */
-	public ViewCommand likeCommand = new ViewCommand<>(new PicturePraiseAction(this));
-	public ViewCommand downloadCommand = new ViewCommand<>(new PictureLikeAction(this));
+	public ViewCommand praiseCommand = new ViewCommand<>(new PicturePraiseAction(this));
+	public ViewCommand likeCommand = new ViewCommand<>(new PictureLikeAction(this));
 
 	public PictureDetailsViewModel(@NonNull Application application) {
 		super(application);
