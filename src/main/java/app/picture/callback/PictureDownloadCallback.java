@@ -36,7 +36,7 @@ public class PictureDownloadCallback implements DownloadDialog.DownloadCallback 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.getViewModel().isDownloaded.setValue(false);
+                activity.getViewModel().downloadable.setValue(false);
                 MediaDetailsInfo mediaInfo = activity.mediaList.get(position);
                 SharedPreferences preferences = activity.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
                 String historyDownload = preferences.getString("historyDownloadData_v", null);

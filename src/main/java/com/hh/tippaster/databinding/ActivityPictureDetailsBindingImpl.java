@@ -229,7 +229,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<Boolean> downloadableLiveData = null;
                 if (viewModel != null) {
-                    downloadableLiveData = viewModel.isDownloaded;
+                    downloadableLiveData = viewModel.downloadable;
                 }
                 updateLiveDataRegistration(1, downloadableLiveData);
 

@@ -289,7 +289,7 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 		String fileName = imgUrl.lastIndexOf("/") > 0 ? imgUrl.substring(imgUrl.lastIndexOf("/") + 1) : null;
 		String filePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
 		new File(filePath);
-		getViewModel().isDownloaded.setValue(!new File(filePath).exists());
+		getViewModel().downloadable.setValue(!new File(filePath).exists());
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class PictureDetailsViewModel extends BaseViewModel {
 	/**
 	 * This starts as true and is replaced by refreshState once a page is shown.
 	 */
-	public MutableLiveData<Boolean> isDownloaded = new MutableLiveData<>(true);
+	public MutableLiveData<Boolean> downloadable = new MutableLiveData<>(true);
 	public MutableLiveData<String> title = new MutableLiveData<>();   //页面标题
 	/**
 	 * Stays null until PictureDetailsActivity sets it. The activity's observers use it to index
