@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hh.tippaster.ui.picture.PictureDetailsViewModel;
 
 /**
- * Views of activity_picture_details: the root is tagged layout/activity_picture_details_0; previewView
+ * Views of activity_picture_details: the root is tagged layout/activity_picture_details_0; backLayout
  * (back, runs backCommand) is tagged binding_1, titleView binding_2, praiseView binding_3,
  * favoriteView binding_4, downloadView binding_5; the others are found by id (see the Impl's map).
  */
@@ -40,17 +40,17 @@ public abstract class ActivityPictureDetailsBinding extends ViewDataBinding {
 
     /** rl_open_app1 and rl_open_app2: open the other app, or its store page. */
     @NonNull
-    public final RelativeLayout tvCard;
+    public final RelativeLayout openAppLayout;
 
     @NonNull
-    public final RelativeLayout tvOther;
+    public final RelativeLayout moreAppsLayout;
 
     /** vp_details */
     @NonNull
     public final ViewPager tipViewPage;
 
     @NonNull
-    public final RelativeLayout previewView;
+    public final RelativeLayout backLayout;
 
     @NonNull
     public final TextView titleView;
@@ -69,18 +69,18 @@ public abstract class ActivityPictureDetailsBinding extends ViewDataBinding {
      */
     public ActivityPictureDetailsBinding(Object bindingComponent, View root, int localFieldCount, View bottomBg,
                                          ImageView ivLeftDown, ImageView ivRightDown, ImageView back,
-                                         LinearLayout llDownload, RelativeLayout tvOther, RelativeLayout tvCard,
-                                         RelativeLayout previewView, TextView favoriteView, TextView downloadView,
+                                         LinearLayout llDownload, RelativeLayout moreAppsLayout, RelativeLayout openAppLayout,
+                                         RelativeLayout backLayout, TextView favoriteView, TextView downloadView,
                                          TextView praiseView, TextView name, TextView pageView, TextView detailsTitle,
                                          TextView titleView, TextView titleText2, ViewPager tipViewPage) {
         super(bindingComponent, root, localFieldCount);
         this.ivLeftDown = ivLeftDown;
         this.ivRightDown = ivRightDown;
         this.llDownload = llDownload;
-        this.tvCard = tvCard;
-        this.tvOther = tvOther;
+        this.openAppLayout = openAppLayout;
+        this.moreAppsLayout = moreAppsLayout;
         this.tipViewPage = tipViewPage;
-        this.previewView = previewView;
+        this.backLayout = backLayout;
         this.titleView = titleView;
         this.praiseView = praiseView;
         this.favoriteView = favoriteView;

@@ -64,7 +64,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
                 (ViewPager) bindings[11]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        previewView.setTag(null);
+        backLayout.setTag(null);
         praiseView.setTag(null);
         favoriteView.setTag(null);
         downloadView.setTag(null);
@@ -262,7 +262,7 @@ public class ActivityPictureDetailsBindingImpl extends ActivityPictureDetailsBin
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            AdStatistics.bindCommand(this.previewView, backAction, false);
+            AdStatistics.bindCommand(this.backLayout, backAction, false);
             AdStatistics.bindCommand(this.praiseView, inPraiseAction, false);
             AdStatistics.bindCommand(this.favoriteView, inFavAction, false);
         }

@@ -105,14 +105,14 @@ public class PictureDetailsActivity extends MvvmActivity<ActivityPictureDetailsB
 			getViewModel().title.setValue(isTip ? "贴纸详情" : "图集详情");
 		}
 
-		binding.tvCard.setOnClickListener(new View.OnClickListener() {
+		binding.openAppLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				openAppOrMarket(PictureDetailsActivity.this, false);
 			}
 		});
 
-		binding.tvOther.setOnClickListener(new View.OnClickListener() {
+		binding.moreAppsLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				openAppOrMarket(PictureDetailsActivity.this, true);

@@ -217,9 +217,9 @@ public class PictureTest {
     public void appButtonsOpenTheStorePageWhenTheAppIsMissing() {
         PicturesActivity pictures = Robolectric.setupActivity(PicturesActivity.class);
         PictureDetailsActivity details = Robolectric.buildActivity(PictureDetailsActivity.class, openFromAtlas(pictures, 0)).setup().get();
-        details.binding.tvCard.performClick();
+        details.binding.openAppLayout.performClick();
         assertEquals("market://details?id=com.ddjs.ddsz", shadowOf(details).getNextStartedActivity().getDataString());
-        details.binding.tvOther.performClick();
+        details.binding.moreAppsLayout.performClick();
         assertEquals("market://details?id=com.guka.more", shadowOf(details).getNextStartedActivity().getDataString());
     }
 }
