@@ -108,18 +108,18 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewCommand viewModelLoadCommand = null;
+        ViewCommand viewModelBackCommand = null;
         PicturesViewModel viewModel = this.viewModel;
         // 0x3 is viewModel (0x1) and everything (0x2). With a null view model, a null command is
         // bound.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                // loadCommand is read only during a binding pass. A later change to this field on the
+                // backCommand is read only during a binding pass. A later change to this field on the
                 // view model is picked up only after setVariable or invalidateAll.
-                viewModelLoadCommand = viewModel.loadCommand;
+                viewModelBackCommand = viewModel.backCommand;
             }
 
-            AdStatistics.bindCommand(this.contentLayout, viewModelLoadCommand, false);
+            AdStatistics.bindCommand(this.contentLayout, viewModelBackCommand, false);
         }
     }
 }

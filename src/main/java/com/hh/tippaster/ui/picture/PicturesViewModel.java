@@ -21,9 +21,9 @@ public class PicturesViewModel extends BaseViewModel {
     public MutableLiveData<ArrayList<AtlasData>> atlasListData = new MutableLiveData<>();
 
     /**
-     * The load command only closes the page.
+     * The back command only closes the page.
      */
-    public ViewCommand loadCommand = new ViewCommand<>(this::finish);
+    public ViewCommand backCommand = new ViewCommand<>(this::finish);
 
     public PicturesViewModel(@NonNull Application application) {
         super(application);
