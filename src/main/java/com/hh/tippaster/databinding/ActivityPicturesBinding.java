@@ -24,7 +24,7 @@ public abstract class ActivityPicturesBinding extends ViewDataBinding {
     public PicturesViewModel viewModel;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout backLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -33,15 +33,15 @@ public abstract class ActivityPicturesBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Of the views passed in, only contentLayout, recyclerView and swipeRefreshLayout are kept as
+     * Of the views passed in, only backLayout, recyclerView and swipeRefreshLayout are kept as
      * fields.
      */
     public ActivityPicturesBinding(Object bindingComponent, View root, int localFieldCount, ImageView backView,
-                                   LinearLayout contentHeadView, RelativeLayout contentLayout,
+                                   LinearLayout contentHeadView, RelativeLayout backLayout,
                                    RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
                                    TextView titleView, TextView tab) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
+        this.backLayout = backLayout;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }

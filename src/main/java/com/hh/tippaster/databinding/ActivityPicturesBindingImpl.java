@@ -48,7 +48,7 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
                 (TextView) bindings[5]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        contentLayout.setTag(null);
+        backLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding {
                 viewModelBackCommand = viewModel.backCommand;
             }
 
-            AdStatistics.bindCommand(this.contentLayout, viewModelBackCommand, false);
+            AdStatistics.bindCommand(this.backLayout, viewModelBackCommand, false);
         }
     }
 }
