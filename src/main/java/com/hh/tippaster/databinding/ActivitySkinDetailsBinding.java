@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.hh.tippaster.ui.skin.SkinDetailsViewModel;
 
 /**
- * Views of activity_skin_details: the root is tagged layout/activity_skin_details_0; shareButton
- * (the back control, runs shareCommand) is tagged binding_1, likeButton binding_2, praiseButton
+ * Views of activity_skin_details: the root is tagged layout/activity_skin_details_0; backButton
+ * (the back control, runs backCommand) is tagged binding_1, likeButton binding_2, praiseButton
  * binding_3; the others are found by id (see the Impl's map).
  */
 public abstract class ActivitySkinDetailsBinding extends ViewDataBinding {
@@ -29,13 +29,13 @@ public abstract class ActivitySkinDetailsBinding extends ViewDataBinding {
 
     /** bottom_bg: the anchor of the transparency popup. */
     @NonNull
-    public final View contentLayout;
+    public final View bottomBg;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final RelativeLayout shareButton;
+    public final RelativeLayout backButton;
 
     @NonNull
     public final TextView likeButton;
@@ -54,15 +54,15 @@ public abstract class ActivitySkinDetailsBinding extends ViewDataBinding {
     /**
      * The arrows, back icon, bar and titles are accepted but not stored.
      */
-    public ActivitySkinDetailsBinding(Object bindingComponent, View root, int localFieldCount, View contentLayout,
+    public ActivitySkinDetailsBinding(Object bindingComponent, View root, int localFieldCount, View bottomBg,
                                       ConstraintLayout rootLayout, ImageView imgLeft, ImageView imgRight,
-                                      ImageView back, LinearLayout barBg, RelativeLayout shareButton,
+                                      ImageView back, LinearLayout barBg, RelativeLayout backButton,
                                       TextView likeButton, TextView praiseButton, TextView applyButton,
                                       TextView titleText, TextView titleText2, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
+        this.bottomBg = bottomBg;
         this.rootLayout = rootLayout;
-        this.shareButton = shareButton;
+        this.backButton = backButton;
         this.likeButton = likeButton;
         this.praiseButton = praiseButton;
         this.applyButton = applyButton;

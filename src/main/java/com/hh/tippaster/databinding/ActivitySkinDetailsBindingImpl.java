@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the skin detail screen. The like, praise and share buttons get commands, and the like and
+ * Binds the skin detail screen. The like, praise and back buttons get commands, and the like and
  * praise buttons take their label and selected state from isLike and isPraise.
  */
 public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
@@ -49,7 +49,7 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
       , (androidx.viewpager.widget.ViewPager) bindings[8]
       );
     this.rootLayout.setTag(null);
-    this.shareButton.setTag(null);
+    this.backButton.setTag(null);
     this.praiseButton.setTag(null);
     this.likeButton.setTag(null);
     setRootTag(root);
@@ -153,7 +153,7 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
     boolean viewModelIsPraiseGetValue = false;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsPraise = null;
     java.lang.String viewModelPraiseButtonTextViewModelIsPraiseBooleanTrueRa = null;
-    app.lib.mvvm.binding.command.ViewCommand viewModelShareCommand = null;
+    app.lib.mvvm.binding.command.ViewCommand viewModelBackCommand = null;
     app.lib.mvvm.binding.command.ViewCommand viewModelLikeCommand = null;
     app.lib.mvvm.binding.command.ViewCommand viewModelPraiseCommand = null;
 
@@ -197,8 +197,8 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
                     viewModelLikeCommand = viewModel.likeCommand;
                     // read viewModel.praiseCommand
                     viewModelPraiseCommand = viewModel.praiseCommand;
-                    // read viewModel.shareCommand
-                    viewModelShareCommand = viewModel.shareCommand;
+                    // read viewModel.backCommand
+                    viewModelBackCommand = viewModel.backCommand;
                 }
         }
         // 0xe = isPraise (0x2) | viewModel | full rebind.
@@ -232,7 +232,7 @@ public class ActivitySkinDetailsBindingImpl extends ActivitySkinDetailsBinding {
     if ((dirtyFlags & 0xcL) != 0) {
         app.common.util.AdStatistics.bindCommand(this.likeButton, viewModelLikeCommand, false);
         app.common.util.AdStatistics.bindCommand(this.praiseButton, viewModelPraiseCommand, false);
-        app.common.util.AdStatistics.bindCommand(this.shareButton, viewModelShareCommand, false);
+        app.common.util.AdStatistics.bindCommand(this.backButton, viewModelBackCommand, false);
     }
     // Label and selection change together. A null isPraise or a null value unboxes to false, which
     // shows "点赞" and leaves the button unselected. True shows "已点赞" and selects it.

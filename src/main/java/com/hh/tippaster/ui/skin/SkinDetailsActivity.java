@@ -204,7 +204,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
                     refreshAccessibilityDialog();
                     return;
                 }
-                new SkinProgressPopup(SkinDetailsActivity.this, ((ActivitySkinDetailsBinding)binding).contentLayout, transparency, new SkinDetailsCallback(SkinDetailsActivity.this));
+                new SkinProgressPopup(SkinDetailsActivity.this, ((ActivitySkinDetailsBinding)binding).bottomBg, transparency, new SkinDetailsCallback(SkinDetailsActivity.this));
             }
         });
 
@@ -251,7 +251,7 @@ public class SkinDetailsActivity extends MvvmActivity<ActivitySkinDetailsBinding
                     guideDialog.dialog.dismiss();
                 }
                 guideDialog = null;
-                new SkinProgressPopup(this, ((ActivitySkinDetailsBinding) binding).contentLayout, transparency
+                new SkinProgressPopup(this, ((ActivitySkinDetailsBinding) binding).bottomBg, transparency
                         , new SkinDetailsCallback(this));
             }
         } else if (guideDialog != null) {

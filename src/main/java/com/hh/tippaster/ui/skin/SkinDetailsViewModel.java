@@ -27,11 +27,11 @@ public class SkinDetailsViewModel extends BaseViewModel {
 
     /**
      * likeCommand wraps SkinLikeAction and praiseCommand SkinPraiseAction (the buttons showing isLike
-     * and isPraise); shareCommand, bound to the back control, calls finish().
+     * and isPraise); backCommand, bound to the back control, calls finish().
      */
     public ViewCommand likeCommand = new ViewCommand<>(new SkinLikeAction(this));
     public ViewCommand praiseCommand = new ViewCommand<>(new SkinPraiseAction(this));
-    public ViewCommand shareCommand = new ViewCommand<>(this::finish);
+    public ViewCommand backCommand = new ViewCommand<>(this::finish);
 
     public SkinDetailsViewModel(@NonNull Application application) {
         super(application);
