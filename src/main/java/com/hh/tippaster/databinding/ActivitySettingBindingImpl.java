@@ -133,9 +133,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     app.lib.mvvm.binding.command.ViewCommand viewModelClearCacheCommand = null;
     boolean viewModelPushStatusGetValue = false;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPushStatus = null;
-    app.lib.mvvm.binding.command.ViewCommand viewModelLogoutCommand = null;
+    app.lib.mvvm.binding.command.ViewCommand viewModelTogglePushCommand = null;
     app.lib.mvvm.binding.command.ViewCommand viewModelPrivacyCommand = null;
-    app.lib.mvvm.binding.command.ViewCommand viewModelFeedbackCommand = null;
+    app.lib.mvvm.binding.command.ViewCommand viewModelAgreementCommand = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -145,10 +145,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
             viewModelPushStatus = viewModel.pushStatus;
             // read viewModel.clearCacheCommand
             viewModelClearCacheCommand = viewModel.clearCacheCommand;
-            // read viewModel.feedbackCommand
-            viewModelFeedbackCommand = viewModel.feedbackCommand;
-            // read viewModel.logoutCommand
-            viewModelLogoutCommand = viewModel.logoutCommand;
+            // read viewModel.agreementCommand
+            viewModelAgreementCommand = viewModel.agreementCommand;
+            // read viewModel.togglePushCommand
+            viewModelTogglePushCommand = viewModel.togglePushCommand;
             // read viewModel.privacyCommand
             viewModelPrivacyCommand = viewModel.privacyCommand;
         }
@@ -170,10 +170,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     // Commands depend only on the view model or a full rebind. A pushStatus change alone leaves
     // the click handlers as they are.
     if ((dirtyFlags & 0x6L) != 0) {
-        app.common.util.AdStatistics.bindCommand(this.rowFirst, viewModelLogoutCommand, false);
+        app.common.util.AdStatistics.bindCommand(this.rowFirst, viewModelTogglePushCommand, false);
         app.common.util.AdStatistics.bindCommand(this.rowThird, viewModelPrivacyCommand, false);
         app.common.util.AdStatistics.bindCommand(this.rowFourth, viewModelClearCacheCommand, false);
-        app.common.util.AdStatistics.bindCommand(this.rowFifth, viewModelFeedbackCommand, false);
+        app.common.util.AdStatistics.bindCommand(this.rowFifth, viewModelAgreementCommand, false);
     }
   }
   // dirty flag

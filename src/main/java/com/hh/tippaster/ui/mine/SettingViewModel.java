@@ -32,8 +32,8 @@ public class SettingViewModel extends BaseViewModel {
      */
     public ViewCommand clearCacheCommand = new ViewCommand<>(this::clearCache);
     public ViewCommand privacyCommand = new ViewCommand<>(new OpenPrivacyAction(this));
-    public ViewCommand feedbackCommand = new ViewCommand<>(new OpenAgreementAction(this));
-    public ViewCommand logoutCommand = new ViewCommand<>(new TogglePushAction(this));
+    public ViewCommand agreementCommand = new ViewCommand<>(new OpenAgreementAction(this));
+    public ViewCommand togglePushCommand = new ViewCommand<>(new TogglePushAction(this));
 
     /**
      * Deletes what the app keeps in its cache folders (internal and external) and tells the user.
