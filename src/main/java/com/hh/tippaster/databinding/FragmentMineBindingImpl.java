@@ -90,7 +90,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        // The settings entry runs the view model's loginCommand (it opens SettingActivity).
-        AdStatistics.bindCommand(settingView, viewModel != null ? viewModel.loginCommand : null, false);
+        // The settings entry runs the view model's openSettingCommand (it opens SettingActivity).
+        AdStatistics.bindCommand(settingView, viewModel != null ? viewModel.openSettingCommand : null, false);
     }
 }

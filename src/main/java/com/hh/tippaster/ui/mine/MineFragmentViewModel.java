@@ -22,5 +22,5 @@ public class MineFragmentViewModel extends BaseViewModel {
     /**
      * Runs OpenSettingAction with this view model as its owner.
      */
-    public ViewCommand loginCommand = new ViewCommand<>(new OpenSettingAction(this));
+    public ViewCommand openSettingCommand = new ViewCommand<>(new OpenSettingAction(this));
 }

@@ -195,7 +195,7 @@ public class MineFragmentTest {
             assertEquals(expected.getName(), opened.getComponent().getClassName());
         }
 
-        // The header's settings entry runs loginCommand, which opens the settings.
+        // The header's settings entry runs openSettingCommand, which opens the settings.
         ((FragmentMineBindingImpl) fragment.binding).settingView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(fragment.getActivity()).getNextStartedActivity();
