@@ -31,7 +31,7 @@ public abstract class ActivitySuggestionBinding extends ViewDataBinding {
   public final RelativeLayout imageContainer;
 
   @NonNull
-  public final MyGridView imageGrid;
+  public final MyGridView issueGrid;
 
   @NonNull
   public final TextView counterText;
@@ -43,11 +43,11 @@ public abstract class ActivitySuggestionBinding extends ViewDataBinding {
   public SuggestionViewModel mViewModel;
 
   /**
-   * Two grid views are passed in, and the imageGrid field takes the second one, imageGrid1. The
+   * Two grid views are passed in, and the issueGrid field takes the second one. The
    * back button, barBg and titleText2 are not stored.
    */
   public ActivitySuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText contactInput, EditText contentInput, MyGridView imageGrid, MyGridView imageGrid1,
+      EditText contactInput, EditText contentInput, MyGridView imageGrid, MyGridView issueGrid,
       ImageView back, LinearLayout barBg, RelativeLayout imageContainer, TextView submitText,
       TextView counterText, TextView titleText, TextView titleText2) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -55,7 +55,7 @@ public abstract class ActivitySuggestionBinding extends ViewDataBinding {
     this.contentInput = contentInput;
     this.submitText = submitText;
     this.imageContainer = imageContainer;
-    this.imageGrid = imageGrid1;
+    this.issueGrid = issueGrid;
     this.counterText = counterText;
     this.titleText = titleText;
   }

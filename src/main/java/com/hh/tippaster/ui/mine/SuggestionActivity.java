@@ -49,8 +49,8 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
         });
 
         chooseAdapter = new SuggestionChooseAdapter(this);
-        binding.imageGrid.setAdapter(chooseAdapter);
-        binding.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.issueGrid.setAdapter(chooseAdapter);
+        binding.issueGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position is stored on the adapter, which is then redrawn, and in the view

@@ -123,9 +123,9 @@ public class SettingAndFormsTest {
         String userId = MineTestSupport.signIn(null);
         SuggestionActivity activity = Robolectric.setupActivity(SuggestionActivity.class);
         ActivitySuggestionBinding binding = activity.binding;
-        binding.imageGrid.performItemClick(null, 1, 0);
+        binding.issueGrid.performItemClick(null, 1, 0);
         assertEquals(Integer.valueOf(1), activity.viewModel.selectedIssue.getValue());
-        View row = activity.chooseAdapter.getView(1, null, binding.imageGrid);
+        View row = activity.chooseAdapter.getView(1, null, binding.issueGrid);
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_choose).getVisibility());
 
         binding.submitText.performClick();
