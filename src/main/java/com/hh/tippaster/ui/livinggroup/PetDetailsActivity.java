@@ -191,29 +191,29 @@ public class PetDetailsActivity extends AppCompatActivity {
      * action, carrying the geometry as LIVING_VIEW_* extras. All values are pixels.
      */
     public final void saveLocation() {
-        int r = resourceIndex;
-        int w = locationWidth;
-        int h = locationHeight;
-        int l = leftMargin;
-        int t = topMargin;
+        int resource = resourceIndex;
+        int width = locationWidth;
+        int height = locationHeight;
+        int left = leftMargin;
+        int top = topMargin;
 
         PetHistoryInfo historyInfo = new PetHistoryInfo();
-        historyInfo.resource = r;
-        historyInfo.width = w;
-        historyInfo.height = h;
-        historyInfo.leftMargin = l;
-        historyInfo.topMargin = t;
+        historyInfo.resource = resource;
+        historyInfo.width = width;
+        historyInfo.height = height;
+        historyInfo.leftMargin = left;
+        historyInfo.topMargin = top;
 
         Intent intent = new Intent();
-        intent.putExtra("LIVING_VIEW_RESOURCE_INDEX", r);
-        intent.putExtra("LIVING_VIEW_WIDTH", w);
-        intent.putExtra("LIVING_VIEW_HEIGHT", h);
-        intent.putExtra("LIVING_VIEW_LEFT_MARGIN", l);
-        intent.putExtra("LIVING_VIEW_TOP_MARGIN", t);
-        if (r >= 0) {
+        intent.putExtra("LIVING_VIEW_RESOURCE_INDEX", resource);
+        intent.putExtra("LIVING_VIEW_WIDTH", width);
+        intent.putExtra("LIVING_VIEW_HEIGHT", height);
+        intent.putExtra("LIVING_VIEW_LEFT_MARGIN", left);
+        intent.putExtra("LIVING_VIEW_TOP_MARGIN", top);
+        if (resource >= 0) {
             intent.setAction("PET_SHOW");
             AccountPrefs.savePetHistory(this, historyInfo);
-        } else if (r == -1) {
+        } else if (resource == -1) {
             intent.setAction("LISTENER_NOTIFY_SHOW");
             AccountPrefs.saveListenerHistory(this, historyInfo);
         } else {
