@@ -113,8 +113,8 @@ public class ChargingActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            EB_BatteryInfo eb_BatteryInfo = new EB_BatteryInfo();
-            eb_BatteryInfo.action = action;
+            EB_BatteryInfo batteryInfo = new EB_BatteryInfo();
+            batteryInfo.action = action;
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                 Log.d("battery", "receive the battery's change,action is:" + action);
                 //判断它是否是为电池当前电量变化的Intent
@@ -131,27 +131,27 @@ public class ChargingActivity extends AppCompatActivity {
                 int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB);
                 //获得充电类型
                 System.out.println("充电方式:" + plugged);
-                eb_BatteryInfo.currentLevel = level;
-                eb_BatteryInfo.maxLevel = scale;
-                eb_BatteryInfo.temperature = temperature;
-                eb_BatteryInfo.voltage = voltage;
+                batteryInfo.currentLevel = level;
+                batteryInfo.maxLevel = scale;
+                batteryInfo.temperature = temperature;
+                batteryInfo.voltage = voltage;
                 // Only STATUS_CHARGING counts as connected, so a full battery still on power
                 // reports false.
-                eb_BatteryInfo.isConnection = status == BatteryManager.BATTERY_STATUS_CHARGING;//充电中
+                batteryInfo.isConnection = status == BatteryManager.BATTERY_STATUS_CHARGING;//充电中
             } else if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
                 //插入外部电源
                 Log.d("battery", "the usb is connected");
-                eb_BatteryInfo.isConnection = true;
+                batteryInfo.isConnection = true;
             } else if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
                 //拨出外部电源
                 Log.d("battery", "the usb is disconnected");
-                eb_BatteryInfo.isConnection = false;
+                batteryInfo.isConnection = false;
                 // finish() does not stop this method, so the disconnect event is still posted
                 // below.
                 finish();
             }
             //发送事件
-            EventBus.getDefault().post(eb_BatteryInfo);
+            EventBus.getDefault().post(batteryInfo);
         }
     }
 }
