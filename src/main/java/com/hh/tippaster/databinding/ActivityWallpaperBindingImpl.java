@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.hh.tippaster.R;
 
 /**
- * Binds the wallpaper screen's header: back runs refreshHelper, the two page texts run imageHelper
+ * Binds the wallpaper screen's header: back runs backCommand, the two page texts run imageHelper
  * (page 0) and videoHelper (page 1).
  */
 public class ActivityWallpaperBindingImpl extends ActivityWallpaperBinding {
@@ -98,21 +98,21 @@ public class ActivityWallpaperBindingImpl extends ActivityWallpaperBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    app.lib.mvvm.binding.command.ViewCommand viewModelRefreshHelper = null;
+    app.lib.mvvm.binding.command.ViewCommand viewModelBackCommand = null;
     app.lib.mvvm.binding.command.ViewCommand viewModelImageHelper = null;
     app.lib.mvvm.binding.command.ViewCommand viewModelVideoHelper = null;
     com.hh.tippaster.ui.wallpaper.WallpaperViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (viewModel != null) {
-            // read viewModel.refreshHelper
-            viewModelRefreshHelper = viewModel.refreshHelper;
+            // read viewModel.backCommand
+            viewModelBackCommand = viewModel.backCommand;
             // read viewModel.imageHelper
             viewModelImageHelper = viewModel.imageHelper;
             // read viewModel.videoHelper
             viewModelVideoHelper = viewModel.videoHelper;
         }
-        app.common.util.AdStatistics.bindCommand(this.mboundView1, viewModelRefreshHelper, false);
+        app.common.util.AdStatistics.bindCommand(this.mboundView1, viewModelBackCommand, false);
         app.common.util.AdStatistics.bindCommand(this.pageTitle, viewModelImageHelper, false);
         app.common.util.AdStatistics.bindCommand(this.pageCount, viewModelVideoHelper, false);
     }

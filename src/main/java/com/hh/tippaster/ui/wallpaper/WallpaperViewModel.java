@@ -16,11 +16,11 @@ public class WallpaperViewModel extends BaseViewModel {
         super(application);
     }
     /**
-     * Starts at 0. The tab actions below receive this view model, while refreshHelper gets finish.
+     * Starts at 0. The tab actions below receive this view model, while backCommand gets finish.
      */
     public MutableLiveData<Integer> tabPosition = new MutableLiveData(0);
 
-    public ViewCommand refreshHelper = new ViewCommand(this::finish);
+    public ViewCommand backCommand = new ViewCommand(this::finish);
     public ViewCommand imageHelper = new ViewCommand(new SetTabZeroAction(this));
     public ViewCommand videoHelper = new ViewCommand(new SetTabOneAction(this));
 
